@@ -1,0 +1,27 @@
+package app.http.compat;
+
+import java.util.Collection;
+
+/**
+ * A strategy for authenticating to an HTTP proxy server.
+ */
+public class ProxyAuthStrategy extends BaseAuthStrategy
+{
+	/** Singleton instance */
+	public final static ProxyAuthStrategy INSTANCE = new ProxyAuthStrategy();
+
+	/**
+	 * Creates a new proxy authentication strategy.
+	 */
+	public ProxyAuthStrategy() {
+		// 407 is the HTTP Proxy Authentication Required status. Its challenges arrive in
+		// Proxy-Authenticate headers.
+		super(407, "Proxy-Authenticate");
+	}
+
+	@Override
+	Collection<String> getChallenges(d7.a_2 config) {
+		return config.e();
+	}
+
+}

@@ -1,0 +1,177 @@
+package in.nic.bhopal.koushalam2.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.BirthdayAdapter;
+import app.base.BaseActivity;
+import app.database.DistrictRepository;
+import app.media.ApiUrls;
+import app.media.ViewMessageCallback;
+
+import in.nic.bhopal.koushalam2.R;
+import in.nic.bhopal.koushalam2.model.Birthdays;
+import in.nic.bhopal.koushalam2.model.District;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import w6.p_2;
+import w6.t_2;
+
+/**
+ * Screen listing employees whose birthday is today. The list is requested once during creation.
+ * Picking a zone only refills the district spinner; it does not reload the list.
+ */
+public class BirthdayActivity extends BaseActivity implements ViewMessageCallback {
+    TextView instituteNameView;
+    TextView toolbarTitleView;
+    Spinner districtSpinner;
+    Spinner zoneSpinner;
+    RecyclerView recyclerView;
+    List<Birthdays> birthdays;
+    List<District> districts;
+
+
+    public void loadBirthdays() {
+        w6.a_2 httpClient = new w6.a_2();
+        p_2 requestParams = new p_2();
+        // DistrictID and InstituteID are always sent as 0, so the request does not depend on
+        // anything chosen in either spinner.
+        requestParams.h("DistrictID", 0);
+        requestParams.h("InstituteID", 0);
+        httpClient.u(60 * 1000);
+        showProgress(this, "Please wait...Getting Staff List");
+        httpClient.f(
+                ApiUrls.birthdaysUrl,
+                requestParams,
+                new t_2() {
+                    @Override
+                    public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+                        dismissProgress();
+                    }
+
+                    @Override
+                    public void H(int statusCode, a7.e_2[] headers, String responseString) {
+                        dismissProgress();
+                        // Only a response containing the text "SUCCESS" is parsed. Any other
+                        // response shows the no-birthday alert and leaves the current list in
+                        // place.
+                        if (responseString.contains("SUCCESS")) {
+                            // A fresh list is built on every success, so rows from an earlier
+                            // response are never merged in.
+                            birthdays = new ArrayList<>();
+                            try {
+                                JSONObject json = new JSONObject(responseString);
+                                JSONArray rows = json.getJSONArray("Rows");
+                                // Every row must carry all five keys. getString throws on a
+                                // missing key, and the catch below then skips the adapter swap.
+                                for (int i = 0; i < rows.length(); i++) {
+                                    Birthdays b = new Birthdays();
+                                    JSONObject jo = rows.getJSONObject(i);
+                                    b.name = jo.getString("Name");
+                                    b.designation = jo.getString("DESIG_EN");
+                                    b.officeName = jo.getString("Office_Name");
+                                    b.eMail = jo.getString("Email");
+                                    b.uploadFile = jo.getString("Upload_File");
+                                    birthdays.add(b);
+                                }
+                                // The adapter is replaced only after every row has parsed.
+                                BirthdayAdapter birthdayAdapter = new BirthdayAdapter(BirthdayActivity.this, birthdays);
+                                recyclerView.setAdapter(birthdayAdapter);
+                            } catch (Exception ex) { }
+                        } else {
+                            showAlert(BirthdayActivity.this, "Alert", "No employee found in selected district having birthday today",0);
+                        }
+                    }
+                }
+        );
+    }
+
+    public void bindViews() {
+        recyclerView = (RecyclerView) findViewById(R.id.rvBirthdays);
+        instituteNameView = (TextView) findViewById(R.id.tvInstituteName);
+        zoneSpinner = (Spinner) findViewById(R.id.spinZoneBirthdays);
+        districtSpinner = (Spinner) findViewById(R.id.spinDistrictBirthday);
+        // Without a network only the alert is shown and no request is made.
+        if (!isNetworkAvailable()) {
+            showAlert(this, "Alert", "Please check your internet connection", 1);
+        } else {
+            loadBirthdays();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_birthday);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = (Button) findViewById(R.id.btnLogin);
+        loginButton.setVisibility(View.GONE);
+        i0(toolbar);
+        Z().t(R.mipmap.ic_logo);
+        Z().r(true);
+        Z().s(true);
+        toolbarTitleView.setText(getToolbarTitle());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // This must follow setContentView because findViewById needs the inflated layout. It must
+        // also come before the layout manager is attached, because it assigns recyclerView.
+        bindViews();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        ((LinearLayoutManager) layoutManager).C2(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        instituteNameView.setText("Select zone & district to get the list of employees having birthday today");
+
+        zoneSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                // Position 0 is the prompt entry and loads nothing. The selected position itself
+                // is passed as the zone number, so the zone entries must be ordered to match the
+                // zone numbers in the repository.
+                if (i != 0) {
+                    DistrictRepository districtRepository = DistrictRepository.getInstance(BirthdayActivity.this);
+                    districtRepository.open();
+                    districts = districtRepository.getDistrictsByZone(i);
+                    // One extra slot holds the "Select District" prompt at index 0, and district
+                    // j-1 goes to index j. For example, 3 districts give a 4-entry array.
+                    String[] districtNames = new String[districts.size() + 1];
+                    districtNames[0] = "Select District";
+                    for (int j = 1; j <= districts.size(); j++) {
+                        districtNames[j] = districts.get(j - 1).getName();
+                    }
+                    // The repository is opened and closed around each zone selection rather than
+                    // held for the activity's lifetime.
+                    districtRepository.close();
+                    ArrayAdapter<String> districtAdapter = new ArrayAdapter<String>(BirthdayActivity.this, android.R.layout.simple_list_item_1, districtNames);
+                    districtSpinner.setAdapter(districtAdapter);
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) { }
+        });
+    }
+
+    @Override
+    public void onShowMessage(View view, int position) {
+
+    }
+}

@@ -1,0 +1,549 @@
+package in.nic.bhopal.koushalam2.activity;
+
+import android.Manifest;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.CampaignAdapter;
+import app.base.BaseActivity;
+import app.media.ApiUrls;
+import app.media.ImageUtils;
+import app.media.ViewMessageCallback;
+import app.picker.ImagePicker;
+
+import com.google.android.gms.location.LocationRequest;
+
+import in.nic.bhopal.koushalam2.R;
+import in.nic.bhopal.koushalam2.model.CampaignEntry;
+import in.nic.bhopal.koushalam2.model.ToXML;
+import in.nic.bhopal.koushalam2.model.XMLModel;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import o2.f_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import w6.p_2;
+import w6.t_2;
+
+/**
+ * Screen for campaign reports on a reporting date. It lists that date's entries, adds a new entry
+ * with a photo and coordinates, and edits an existing entry without a photo.
+ */
+public class CampaignActivity extends BaseActivity implements ViewMessageCallback, f_2.b_2, f_2.c_2, g3.e_2, View.OnClickListener {
+    EditText reportingDateField;
+    EditText descriptionField;
+    EditText personsField;
+    TextView titleView;
+    TextView detailsView;
+    RecyclerView reportList;
+    Spinner activitySpinner;
+    Spinner placeSpinner;
+    LinearLayout registerLayout;
+    Button registerButton;
+    Button nextButton;
+    Button entryButton;
+    Button photoButton;
+    ViewFlipper flipper;
+    File photoFile = null;
+    File previewFile = null;
+    List<CampaignEntry> campaignEntries;
+    Location lastLocation;
+    ImageView photoView;
+    private f_2 locationClient;
+    private com.google.android.gms.location.LocationRequest locationRequest;
+    /**
+     * Set only when the image picker returns a path.
+     */
+    boolean hasPhoto = false;
+    String imagePath;
+    /**
+     * Index into campaignEntries, written by editCampaign and read by updateCampaign. It is valid
+     * only while campaignEntries is the same list the position came from.
+     */
+    int editPosition;
+    /**
+     * Both stay null until a location arrives, either as an update or as the last known location.
+     * They are sent as they are.
+     */
+    String latitude;
+    String longitude;
+    /**
+     * Both permission prompts in this class pass locationRequestCode.
+     */
+    final int locationRequestCode = 100;
+    final int cameraRequestCode = 101;
+    final int storageRequestCode = 102;
+
+    /**
+     * A picked image records the path that submitCampaign attaches. It also reveals the preview
+     * and the register section, so registering is reachable only after a photo exists.
+     */
+    private void openImagePicker() {
+        ImagePicker.create(1, new ImagePicker.ImagePickerCallback() {
+            @Override
+            public void onImageSelected(String path) {
+                hasPhoto = true;
+                imagePath = path;
+                ImageUtils.loadImage(CampaignActivity.this, photoView, path);
+                photoView.setVisibility(View.VISIBLE);
+                registerLayout.setVisibility(View.VISIBLE);
+            }
+        }).show(Q(), ImagePicker.TAG);
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        latitude = String.valueOf(location.getLatitude());
+        longitude = String.valueOf(location.getLongitude());
+    }
+
+    synchronized void buildLocationClient() {
+        locationClient = new f_2.a_2(this)
+                .b((f_2.b_2) this)
+                .c((f_2.c_2) this)
+                .a((o2.a_2) g3.f_2.a)
+                .d();
+    }
+
+    public void loadCampaigns() {
+        w6.a_2 httpClient = new w6.a_2();
+        p_2 requestParams = new p_2();
+        requestParams.h("UserID", prefs.getInt("UserId", 0));
+        reportingDateField.getText().toString();
+        // The date sent is whatever the reporting date field shows. The field must therefore be
+        // filled before this request runs.
+        requestParams.l("Date", reportingDateField.getText().toString());
+        showProgress(this, "Please wait...");
+
+        httpClient.f(
+                ApiUrls.campaignDetailsUrl,
+                requestParams,
+                new t_2() {
+                    @Override
+                    public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+                        dismissProgress();
+                    }
+
+                    @Override
+                    public void H(int statusCode, a7.e_2[] headers, String responseString) {
+                        dismissProgress();
+                        if (responseString != null) {
+                            try {
+                                // A response containing "ERROR" or "Error" is never handed to the
+                                // list parser.
+                                if (responseString.contains("ERROR") || responseString.contains("Error")) {
+                                    new JSONObject(responseString);
+                                } else {
+                                    handleCampaignList(responseString);
+                                }
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                                dismissProgress();
+                            }
+                        }
+                    }
+                }
+        );
+    }
+
+    public void showCampaigns(String response) {
+        try {
+            q5.e_2 jsonParser = new q5.e_2();
+            List<CampaignEntry> campaignInfos = jsonParser.i(response, new x5.a_2<List<CampaignEntry>>() {
+            }.d());
+            // The adapter and campaignEntries share one list. A position coming from the adapter
+            // therefore indexes directly into campaignEntries.
+            campaignEntries = campaignInfos;
+            CampaignAdapter campaignAdapter = new CampaignAdapter(this, campaignInfos, 1);
+            reportList.setAdapter(campaignAdapter);
+        } catch (Exception ex) { }
+    }
+
+    public void loadReportingDate() {
+        w6.a_2 httpClient = new w6.a_2();
+        showProgress(this, "Please wait...");
+
+        httpClient.g(ApiUrls.getDateUrl, new t_2() {
+            @Override
+            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+                // If the date request fails, the device date is used in day-month-year form with
+                // dashes. The field stays editable on this path, and the list is still loaded.
+                Calendar c = Calendar.getInstance();
+                SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+                String formattedDate = df.format(c.getTime());
+                reportingDateField.setText(formattedDate);
+                dismissProgress();
+                loadCampaigns();
+            }
+
+            @Override
+            public void H(int statusCode, a7.e_2[] headers, String responseString) {
+                dismissProgress();
+                try {
+                    JSONObject jsonObject = new JSONObject(responseString);
+                    // The server date from "TodayDay" takes precedence, and the field is locked so
+                    // entries are filed under that date.
+                    reportingDateField.setText(jsonObject.getString("TodayDay"));
+                    reportingDateField.setEnabled(false);
+                    loadCampaigns();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    reportingDateField.setText(getCurrentDate());
+                }
+            }
+        });
+    }
+
+    public void bindViews() {
+        reportList = (RecyclerView) findViewById(R.id.rvCampaignReports);
+        reportingDateField = (EditText) findViewById(R.id.etReportingDate);
+        descriptionField = (EditText) findViewById(R.id.etDescriptionCampaign);
+        personsField = (EditText) findViewById(R.id.etPersonsCampaign);
+        // Both spinners' positions are sent to the server as ids, so their entries must be ordered
+        // to match those ids.
+        activitySpinner = (Spinner) findViewById(R.id.spinActivityCampaign);
+        placeSpinner = (Spinner) findViewById(R.id.spinPlaceCampaign);
+        nextButton = (Button) findViewById(R.id.btnNextCampaign);
+        nextButton.setOnClickListener(this);
+        registerButton = (Button) findViewById(R.id.btnRegisterForm);
+        registerButton.setOnClickListener(this);
+        photoButton = (Button) findViewById(R.id.btnCapturePhoto);
+        photoButton.setOnClickListener(this);
+        entryButton = (Button) findViewById(R.id.btnCampaignEntry);
+        entryButton.setOnClickListener(this);
+        photoView = (ImageView)findViewById(R.id.imageView);
+        registerLayout = (LinearLayout)findViewById(R.id.llRegister);
+        flipper = (ViewFlipper) findViewById(R.id.flipper);
+        detailsView = (TextView)findViewById(R.id.tvDetails);
+    }
+
+    /**
+     * Entries are shown only when the first element's Status_ID is 7, which is the same value the
+     * submit and update requests send as Campaign_Status_ID. Any other status disables the list.
+     * An empty array throws at getJSONObject(0), the exception is caught, and the list is left as
+     * it was.
+     */
+    public void handleCampaignList(String response) {
+        try {
+            JSONArray jsonArray = new JSONArray(response);
+            JSONObject jsonObject = jsonArray.getJSONObject(0);
+            int statusID = jsonObject.getInt("Status_ID");
+            if (statusID == 7) {
+                showCampaigns(response);
+            } else {
+                reportList.setEnabled(false);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void submitCampaign() {
+        w6.a_2 httpClient = new w6.a_2();
+        p_2 requestParams = new p_2();
+        List<XMLModel> entries = new ArrayList<>();
+
+        entries.add(new XMLModel("Academic_Year_ID", "1"));
+        entries.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId", 0))));
+        entries.add(new XMLModel("Institute_ID", String.valueOf(prefs.getInt("InstituteId", 0))));
+        entries.add(new XMLModel("Campaign_Status_ID", "7"));
+        entries.add(new XMLModel("Remark", descriptionField.getText().toString()));
+        entries.add(new XMLModel("Persons", personsField.getText().toString()));
+        // The selected spinner positions are sent as the place and activity ids.
+        entries.add(new XMLModel("Place_Id", ""+placeSpinner.getSelectedItemPosition()));
+        entries.add(new XMLModel("Activity_type_id", ""+activitySpinner.getSelectedItemPosition()));
+        entries.add(new XMLModel("Lat", latitude));
+        entries.add(new XMLModel("Long", longitude));
+        entries.add(new XMLModel("IMEI_NO", deviceId));
+        entries.add(new XMLModel("Upload_date", reportingDateField.getText().toString()));
+
+        // The image is attached before the XML is built. If no photo was picked, imagePath is null
+        // and new File throws. The alert is then shown and nothing is sent.
+        try {
+            requestParams.i("Image", new File(imagePath));
+        } catch (Exception ex) {
+            showAlert(this, "Alert", "Unable to create image file", 1);
+            return;
+        }
+
+        requestParams.l("XMLString", new ToXML(entries).convertToXml());
+        showProgress(this, "Please wait...");
+        httpClient.u(60 * 1000);
+        // A failure shows the server's "Error" text when the body is JSON containing "ERROR". A
+        // body containing "timeout" in any letter case gets a fixed message.
+        httpClient.q(ApiUrls.insertPhotoUrl, requestParams, new t_2() {
+            @Override
+            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+                dismissProgress();
+                if (responseString != null && responseString.contains("ERROR")) {
+                    try {
+                        JSONObject errorObj = new JSONObject(responseString);
+                        showAlert(CampaignActivity.this, "Response", errorObj.getString("Error"), 0);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                } else if (responseString != null && responseString.toUpperCase().contains("TIMEOUT")) {
+                    showAlert(CampaignActivity.this, "Response", "Server is not responding",0);
+                }
+            }
+
+            @Override
+            public void H(int statusCode, a7.e_2[] headers, String responseString) {
+                dismissProgress();
+                // A success body is shown as it is. An "ERROR" body shows its "Error" field, and
+                // any other body falls through to the generic message.
+                if (responseString.contains("SUCCESS")) {
+                    showAlert(CampaignActivity.this, "Response", responseString, 1);
+                } else {
+                    if (responseString.toUpperCase().contains("ERROR")) {
+                        try {
+                            JSONObject object = new JSONObject(responseString);
+                            showAlert(CampaignActivity.this, "Response", object.getString("Error"), 0);
+                            return;
+                        } catch (Exception ex) { }
+                    }
+                    // Reached when no error message could be read from the response
+                    showAlert(CampaignActivity.this, "Response", "Database error! Please try again",0);
+                }
+            }
+        });
+    }
+
+    public void resetForm() {
+        activitySpinner.setSelection(0);
+        activitySpinner.setSelection(0);
+        placeSpinner.setSelection(0);
+        descriptionField.setText("");
+        personsField.setText("");
+    }
+
+    /**
+     * Loads an entry into the form and opens page 1. Relabelling the button to "Update" is what
+     * makes the next press call updateCampaign instead of showing the confirmation page.
+     */
+    public void editCampaign(int position) {
+        try {
+            nextButton.setText("Update");
+            editPosition = position;
+            resetForm();
+            CampaignEntry item = campaignEntries.get(position);
+            // The stored ids are used directly as spinner positions, which mirrors how positions
+            // are sent as ids on submit.
+            activitySpinner.setSelection(item.activityTypeId);
+            placeSpinner.setSelection(item.placeId);
+            descriptionField.setText(item.remark);
+            personsField.setText("" + item.persons);
+            flipper.setDisplayedChild(1);
+        } catch (Exception ex) {
+            if(ex.getMessage().contains("Exception")) {
+                showAlert(this, "Alert", ex.getMessage(), 1);
+            }
+        }
+    }
+
+    public void updateCampaign() {
+        // editPosition must have been set by editCampaign against the current campaignEntries.
+        CampaignEntry item = campaignEntries.get(editPosition);
+        w6.a_2 httpClient = new w6.a_2();
+        p_2 requestParams = new p_2();
+        List<XMLModel> entries = new ArrayList<>();
+
+        entries.add(new XMLModel("Academic_Year_ID", "1"));
+        entries.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId",0))));
+        entries.add(new XMLModel("Institute_ID", String.valueOf(prefs.getInt("InstituteId",0))));
+        entries.add(new XMLModel("Campaign_Status_ID", "7"));
+        entries.add(new XMLModel("Remark", descriptionField.getText().toString()));
+        entries.add(new XMLModel("Persons", personsField.getText().toString()));
+        entries.add(new XMLModel("Place_Id", ""+placeSpinner.getSelectedItemPosition()));
+        entries.add(new XMLModel("Activity_type_id", ""+activitySpinner.getSelectedItemPosition()));
+        entries.add(new XMLModel("Lat", latitude));
+        entries.add(new XMLModel("Long", longitude));
+        entries.add(new XMLModel("IMEI_NO", deviceId));
+        entries.add(new XMLModel("Upload_date", reportingDateField.getText().toString()));
+        // Same fields as submitCampaign plus the id of the entry being replaced. No image is
+        // attached on update.
+        entries.add(new XMLModel("CampaignDetails_ID", "" + item.campaignID));
+
+        requestParams.l("XMLString", new ToXML(entries).convertToXml());
+        showProgress(this, "Please wait...");
+        httpClient.u(60 * 1000);
+
+        httpClient.q(
+                ApiUrls.updateCampaignDetailsUrl,
+                requestParams,
+                new t_2() {
+                    @Override
+                    public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+                        dismissProgress();
+                        if (responseString != null && responseString.contains("ERROR")) {
+                            try {
+                                JSONObject errorObj = new JSONObject(responseString);
+                                showAlert(CampaignActivity.this, "Response", errorObj.getString("Error"), 0);
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
+                        } else if (responseString != null && responseString.contains("TimeOut")) {
+                            showAlert(CampaignActivity.this, "Response", "Server is not responding", 0);
+                        }
+                    }
+
+                    @Override
+                    public void H(int statusCode, a7.e_2[] headers, String responseString) {
+                        dismissProgress();
+                        // Only a body containing "SUCCESS" produces an alert here.
+                        if (responseString.contains("SUCCESS")) {
+                            showAlert(CampaignActivity.this, "Response", responseString, 1);
+                        }
+                    }
+                }
+        );
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_campaign);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = (Button) toolbar.findViewById(R.id.btnLogin);
+        loginButton.setVisibility(View.GONE);
+        i0(toolbar);
+        Z().t(R.mipmap.ic_logo);
+        Z().r(true);
+        Z().s(true);
+        titleView.setText(getToolbarTitle());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        bindViews();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        ((LinearLayoutManager) layoutManager).C2(LinearLayoutManager.VERTICAL);
+        reportList.setLayoutManager(layoutManager);
+        // The client must exist before onStart and onDestroy, both of which call into it.
+        buildLocationClient();
+        if(isNetworkAvailable()) {
+            // Only the date is requested here. The list request is started from the date callback
+            // because it reads the date field.
+            loadReportingDate();
+        } else {
+            showAlert(this, "Alert", "Please check your internet connection", 1);
+        }
+    }
+
+    @Override
+    public void h(int cause) { }
+
+    @Override
+    public void k(n2.a_2 connectionResult) {
+        buildLocationClient();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.e();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        locationClient.d();
+    }
+
+    @Override
+    public void p(Bundle bundle) {
+        locationRequest = com.google.android.gms.location.LocationRequest.c();
+        locationRequest.m(100);
+        locationRequest.l(10000L);
+        // When the check on ACCESS_FINE_LOCATION returns nonzero, the permission is requested
+        // instead of registering this activity as listener.
+        if (androidx.core.content.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
+        } else {
+            g3.f_2.b.a(locationClient, locationRequest, this);
+        }
+        // The last known location is read on both paths and may be null.
+        lastLocation = g3.f_2.b.b(locationClient);
+
+        // Seeding from the last known location lets a submit made before the first update carry
+        // coordinates. A null location leaves earlier values unchanged.
+        if (lastLocation != null) {
+            latitude = String.valueOf(lastLocation.getLatitude());
+            longitude = String.valueOf(lastLocation.getLongitude());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btnCancel:
+                finish();
+                break;
+            case R.id.btnNextCampaign:
+                // All four fields must pass before either the confirmation page or the update is
+                // reached.
+                if(isSpinnerSelected(placeSpinner) && isSpinnerSelected(activitySpinner) && isFieldFilled(descriptionField) && isFieldFilled(personsField)) {
+                    // "Next>>" is the label for a new entry. Any other label, including the
+                    // "Update" set by editCampaign, sends an update.
+                    if(nextButton.getText().toString().equalsIgnoreCase("Next>>")) {
+                        String details = "Place:-" + placeSpinner.getSelectedItem() +
+                                ", Activity:-" + activitySpinner.getSelectedItem() +
+                                ", Description:-" + descriptionField.getText() +
+                                ", No. of persons:-" + personsField.getText();
+                        detailsView.setText(details);
+                        // Page 2 shows the summary. Registering from there calls submitCampaign.
+                        flipper.setDisplayedChild(2);
+                    }  else {
+                        updateCampaign();
+                    }
+
+                }
+                break;
+            case R.id.btnCampaignEntry:
+                // Page 1 is the entry form. The entry button is hidden once the form is open.
+                flipper.setDisplayedChild(1);
+                entryButton.setVisibility(View.GONE);
+                break;
+            case R.id.btnCapturePhoto:
+                // The picker opens only while fine location permission is held. Otherwise the
+                // prompt is shown, and the button has to be pressed again after granting.
+                if (androidx.core.content.a_2.a(CampaignActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    ActivityCompat.requestPermissions(CampaignActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
+                } else {
+                    openImagePicker();
+                }
+                break;
+            case R.id.btnRegisterForm:
+                submitCampaign();
+                break;
+        }
+    }
+
+    @Override
+    public void onShowMessage(View view, int position) {
+
+    }
+}

@@ -1,0 +1,105 @@
+package in.nic.bhopal.koushalam2.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.appcompat.app.b_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import in.nic.bhopal.koushalam2.R;
+import in.nic.bhopal.koushalam2.activity.inventory.UploadInventoryPhotoActivity;
+
+import app.base.BaseActivity;
+
+import z5.m_2;
+
+/**
+ * Camera code scanner. With INVENTORY_QR set to 101, a scan is forwarded to the inventory photo
+ * upload. Otherwise the text is shown in a dialog.
+ */
+public class QRReaderActivity extends BaseActivity implements ua.a_2.b_2 {
+
+    final int cameraRequestCode = 102;
+    private ua.a_2 scanner;
+    int inventoryMode;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qrreader);
+
+        // Missing extra defaults to 0, which means a plain scan.
+        inventoryMode = getIntent().getIntExtra("INVENTORY_QR", 0);
+
+        // Without camera permission, the scanner starts only after a grant. A denial leaves the
+        // plain layout with no scanner.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, cameraRequestCode);
+        } else {
+            startScanner();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // scanner is null if it was never started, for example while permission is pending.
+        if (scanner != null) {
+            scanner.f();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == cameraRequestCode) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startScanner();
+            }
+        }
+    }
+
+    public void startScanner() {
+        scanner = new ua.a_2(this);
+        // Replaces the inflated layout with the scanner view.
+        setContentView(scanner);                // Set the scanner view as the content view
+        scanner.setResultHandler(this);
+        scanner.d();
+    }
+
+    @Override
+    public void s(m_2 result) {
+        Log.e("handler", result.f()); // Prints scan results
+        Log.e("handler", result.b().toString()); // Prints the scan format (qrcode, pdf417 etc.)
+
+        String finalResult = result.f();
+        String[] deviceQrPath;
+
+        // Inventory scan: the last space-separated token is the id
+        if (inventoryMode == 101 && (deviceQrPath = finalResult.split(" ")) != null && deviceQrPath.length > 0) {
+            // For example, "INV 2 A17" gives GENERATE_ID "A17". The full scanned text is sent
+            // along as SCANNING_STRING.
+            Intent uploadImageAct = new Intent(QRReaderActivity.this, UploadInventoryPhotoActivity.class);
+            uploadImageAct.putExtra("GENERATE_ID", deviceQrPath[deviceQrPath.length - 1]);
+            uploadImageAct.putExtra("SCANNING_STRING", finalResult);
+            startActivity(uploadImageAct);
+            // Finishing here means back from the upload screen skips the scanner.
+            finish();
+        } else {
+            showResult(finalResult);
+        }
+        scanner.l(this);
+    }
+
+    private void showResult(String message) {
+        b_2.a_2 builder = new b_2.a_2(this);
+        builder.k("Scan Result");
+        builder.f(message);
+        b_2 alert1 = builder.a();
+        alert1.show();
+    }
+}

@@ -1,0 +1,137 @@
+package in.nic.bhopal.koushalam2.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.nic.bhopal.koushalam2.R;
+import in.nic.bhopal.koushalam2.model.Institute;
+import in.nic.bhopal.koushalam2.model.Staff;
+
+import app.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import a7.e_2;
+
+import app.adapter.StaffAdapter;
+
+import app.media.ApiUrls;
+import app.media.ViewMessageCallback;
+
+import w6.a_2;
+import w6.p_2;
+import w6.t_2;
+
+public class StaffInInstituteActivity extends BaseActivity implements ViewMessageCallback {
+
+    RecyclerView recyclerView;
+    Institute institute;
+    List<Staff> staffList;
+    TextView toolbarTitle5, instituteNameView;
+
+    /**
+     * Fetches the staff of the current institute and lists them. institute must already be set
+     * from the intent extra.
+     */
+    public void loadStaff(){
+        a_2 httpClient = new a_2();
+        p_2 requestParams = new p_2();
+        requestParams.l("InstituteID", institute.getInsId());
+        httpClient.u(60000);
+        showProgressDialog(this, "Please wait...Getting Staff List");
+        httpClient.f(ApiUrls.staffDetailsByOfficeIdUrl, requestParams, new t_2() {
+            @Override
+            public void H(int statusCode, e_2[] headers, String response) {
+                hideProgressDialog();
+                // Any body containing "Error" or "ERROR" is read as an object with an "Error"
+                // field. Any other body is parsed as a JSON array of staff rows.
+                if(response.contains("Error") || response.contains("ERROR")){
+                    try{
+                        JSONObject jsonObject = new JSONObject(response);
+                        showCustomDialog(StaffInInstituteActivity.this, "Response", jsonObject.getString("Error"), 1);
+                    }catch(Exception e){
+                        e.printStackTrace();
+                    }
+                }else{
+                    // A new list on every response, so a reload replaces the rows instead of
+                    // adding to them.
+                    staffList = new ArrayList<>();
+                    try{
+                        JSONArray jsonArray = new JSONArray(response);
+                        for(int i=0;  i<jsonArray.length(); i++){
+                            Staff staff = new Staff();
+                            JSONObject jsonObject = jsonArray.getJSONObject(i);
+                            staff.name = jsonObject.getString("STAFF_NAME");
+                            staff.designation = jsonObject.getString("DESIGNATION");
+                            // The key is spelled as the server sends it. Changing the spelling
+                            // here would stop the field from being read.
+                            staff.qualification = jsonObject.getString("QULIFICATION");
+                            staffList.add(staff);
+                        }
+                        StaffAdapter staffAdapter = new StaffAdapter(StaffInInstituteActivity.this, staffList);
+                        recyclerView.setAdapter(staffAdapter);
+                    }catch(Exception e){
+
+                    }
+                }
+            }
+
+            @Override
+            public void G(int statusCode, e_2[] headers, String response, Throwable throwable) {
+                hideProgressDialog();
+            }
+        });
+    }
+
+    @Override
+    public void onShowMessage(View view, int position) {
+
+    }
+
+    public void bindViews(){
+        recyclerView = (RecyclerView) findViewById(R.id.rvStaff);
+        instituteNameView = (TextView) findViewById(R.id.tvInstituteName);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_staff_in_institute);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbarTitle5 = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = (Button) findViewById(R.id.btnLogin);
+        loginButton.setVisibility(View.GONE);
+        i0(toolbar);
+        Z().t(R.mipmap.ic_logo);
+        Z().r(true);
+        Z().s(true);
+        toolbarTitle5.setText(getToolbarTitle());
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        bindViews();
+
+        // The "institute" extra is required. Both the header text and the request read from it.
+        institute = (Institute)getIntent().getSerializableExtra("institute");
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.C2(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // bindViews must have run before this so instituteNameView is set.
+        instituteNameView.setText("Staff in - "+institute.getInsName() + " ["+institute.getInsId()+"]");
+        loadStaff();
+    }
+}

@@ -1,0 +1,375 @@
+package `in`.nic.bhopal.koushalam2.activity.trainings
+
+import android.location.Location
+import android.os.Bundle
+import android.util.Log
+import android.util.Xml
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.base.BaseActivity
+import app.databinding.ItemDetailsBindingBase
+import http.HttpClient
+import http.RequestParams
+import http.ResponseHandler
+import httpclient.Header
+import `in`.nic.bhopal.koushalam2.R
+import location.LocationHelper
+import models.Batch
+import picker.ImagePicker
+import app.media.ApiUrls
+import app.media.ImageUtils
+import app.media.SnackbarUtils
+import java.io.File
+import java.io.StringWriter
+
+class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
+    lateinit var binding: ItemDetailsBindingBase
+
+    lateinit var batch: Batch
+
+    /**
+     * These stay 0.0 until the first location fix arrives. Upload does not wait for a fix, so 0.0
+     * can be sent.
+     */
+    var latitude = 0.0
+    var longitude = 0.0
+
+    /**
+     * An empty path means no photo is chosen. The check functions and the clear functions rely on
+     * this.
+     */
+    private var campusPhotoPath = ""
+    private var trainingPhotoPath = ""
+    private var assessmentPhotoPath = ""
+
+    private fun pickAssessmentPhoto() {
+        val picker = ImagePicker.pick(1) {
+            // The picker hands back a file path. The static handler stores it and swaps the add
+            // button for the preview card.
+            onAssessmentPhotoPicked(this, it)
+        }
+        picker.show(supportFragmentManager, ImagePicker.TAG)
+    }
+
+    private fun pickCampusPhoto() {
+        val picker = ImagePicker.pick(1) {
+            onCampusPhotoPicked(this, it)
+        }
+        picker.show(supportFragmentManager, ImagePicker.TAG)
+    }
+
+    private fun pickTrainingPhoto() {
+        val picker = ImagePicker.pick(1) {
+           onTrainingPhotoPicked(this, it)
+        }
+        picker.show(supportFragmentManager, ImagePicker.TAG)
+    }
+
+    private fun checkAssessmentPhoto(): Boolean {
+        // An empty path or an unreadable file gives no positive size and fails the check.
+        if (ImageUtils.getPathSizeKb(assessmentPhotoPath) > 0) {
+            return true
+        }
+
+        SnackbarUtils.showMessage(contentView, R.string.add_candidates_group_photo_during_assessment)
+        return false
+    }
+
+    private fun checkCampusPhoto(): Boolean {
+        if (ImageUtils.getPathSizeKb(campusPhotoPath) > 0) {
+            return true
+        }
+
+        SnackbarUtils.showMessage(contentView, R.string.add_campus_photo)
+        return false
+    }
+
+    private fun checkTrainingPhoto(): Boolean {
+        if (ImageUtils.getPathSizeKb(trainingPhotoPath) > 0) {
+            return true
+        }
+
+        SnackbarUtils.showMessage(contentView, R.string.add_candidates_group_photo_during_training)
+        return false
+    }
+
+    private fun validateForm(): Boolean {
+        // && stops at the first failing check, so only that field's message is shown. The order
+        // decides which missing item the user hears about first. edtFirst, edtSecond and edtThird
+        // carry the training count, assessment count and remark written in buildXml.
+        return checkCampusPhoto() &&
+                checkTrainingPhoto() &&
+                validateRequiredField(binding.edtFirst) &&
+                checkAssessmentPhoto() &&
+                validateRequiredField(binding.edtSecond) &&
+                validateRequiredField(binding.edtThird)
+    }
+
+    private fun startLocationUpdates() {
+        val condition = LocationHelper(this, object : LocationHelper.LocationListener {
+            // Each new fix overwrites the previous coordinates, so the upload uses whichever fix
+            // came last.
+            override fun onLocationReceived(location: Location) {
+                latitude = location.latitude
+                longitude = location.longitude
+            }
+        })
+
+        condition.requestLocation()
+    }
+
+    private fun bindBatch() {
+        binding.includedLayout.bind(batch)
+    }
+
+    private fun clearCampusPhoto() {
+        campusPhotoPath = ""
+
+        binding.btnFirst.visibility = View.VISIBLE
+        binding.cardFirst.visibility = View.GONE
+    }
+
+    private fun clearAssessmentPhoto() {
+        assessmentPhotoPath = ""
+
+        binding.btnSecond.visibility = View.VISIBLE
+        binding.cardSecond.visibility = View.GONE
+    }
+
+    private fun clearTrainingPhoto() {
+        trainingPhotoPath = ""
+
+        binding.btnThird.visibility = View.VISIBLE
+        binding.cardThird.visibility = View.GONE
+    }
+
+    private fun setupViews() {
+        startLocationUpdates()
+
+        binding.btnFirst.setOnClickListener(this)
+        binding.btnThird.setOnClickListener(this)
+        binding.btnSecond.setOnClickListener(this)
+        binding.btnIconFirst.setOnClickListener(this)
+        binding.btnIconThird.setOnClickListener(this)
+        binding.btnIconSecond.setOnClickListener(this)
+        binding.btnLast.setOnClickListener(this)
+    }
+
+    /**
+     * This produces one ROWS element with all values as attributes, for example <ROOT><ROWS
+     * Batch_Id="B1" Pres_Cand_Dur_Training="20" ... /></ROOT>. startDocument is never called, so
+     * no XML declaration is written. On an exception, whatever was written so far is returned.
+     */
+    fun buildXml(): String {
+        val serializer = Xml.newSerializer()
+        val writer = StringWriter()
+
+
+        try {
+            serializer.setOutput(writer)
+
+            serializer.startTag("", "ROOT")
+
+            serializer.startTag("", "ROWS")
+            serializer.attribute("", "Batch_Id", batch.batchId)
+            serializer.attribute("","Pres_Cand_Dur_Training",binding.edtFirst.text.toString())
+            serializer.attribute("","Pres_Cand_Dur_Assessment",binding.edtSecond.text.toString())
+            serializer.attribute("","Remark",binding.edtThird.text.toString())
+            serializer.attribute("","Latitude","$latitude")
+            serializer.attribute("","Longitude","$longitude")
+            // A missing UserId preference is sent as 0.
+            serializer.attribute("","Crud_By","${prefs.getInt("UserId", 0)}")
+            serializer.attribute("","IMEI",deviceId)
+            serializer.endTag("", "ROWS")
+
+            serializer.endTag("", "ROOT")
+            serializer.endDocument()
+
+            val xml = writer.toString()
+            Log.i("xml", xml)
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
+        return writer.toString()
+    }
+
+    fun uploadTrainingData() {
+        // Validation runs first, so every path and field read below is non-empty.
+        if (!validateForm()) {
+            return
+        }
+
+        val client = HttpClient()
+        val params = RequestParams()
+
+        try {
+            val campus = File(campusPhotoPath)
+            val training = File(trainingPhotoPath)
+            val assessment = File(assessmentPhotoPath)
+
+            params.put("XMLString",buildXml())
+
+            params.put("Campus_Photo", campus)
+            params.put("Training_Photo", training)
+            params.put("Assessment_Photo", assessment)
+
+        } catch (_: Exception) {
+
+        }
+
+        // Both callbacks hide this dialog first, so it is gone before any result dialog appears.
+        showProgressDialog(this, "Please wait...")
+
+        // This allows 60 seconds for a request that carries three files.
+        client.setTimeout(60 * 1000)
+
+        client.post(
+            ApiUrls.insertImageForBatchTrainingUrl,
+            params,
+            object : ResponseHandler() {
+                override fun onFailure(
+                    statusCode: Int,
+                    headers: Array<Header>,
+                    res: String,
+                    error: Throwable
+                ) {
+                    hideProgressDialog()
+                    try {
+
+                        showCustomDialog(
+                            this@UploadTrainingPhotosActivity,
+                            resources.getString(R.string.message_title),
+                            res,
+                            0
+                        )
+                    } catch (_: Exception) {
+                    }
+                }
+
+                override fun onSuccess(
+                    statusCode: Int,
+                    headers: Array<Header>,
+                    res: String
+                ) {
+                    hideProgressDialog()
+
+                    try {
+
+                        // This match is case-sensitive and can hit anywhere in the body. Any other
+                        // body is shown raw as a failure.
+                        if (res.contains("SUCCESS")) {
+                            showCustomDialog(
+                                this@UploadTrainingPhotosActivity,
+                                "SUCCESS",
+                                resources.getString(R.string.message_uploaded_successfully),
+                                1
+                            )
+                        } else {
+                            showCustomDialog(
+                                this@UploadTrainingPhotosActivity,
+                                "FAIL",
+                                res,
+                                0
+                            )
+                        }
+                    } catch (_: Exception) {
+                    }
+                }
+            })
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.removeCampusPhoto -> {
+                clearCampusPhoto()
+            }
+            R.id.removeGroupPhotoDuringTraining -> {
+                clearTrainingPhoto()
+            }
+            R.id.removeGroupPhotoDuringAssessment -> {
+                clearAssessmentPhoto()
+            }
+            R.id.add_campus_photo -> {
+                pickCampusPhoto()
+            }
+            R.id.add_candidates_group_photo_during_assessment -> {
+                pickAssessmentPhoto()
+            }
+            R.id.add_candidates_group_photo_during_training -> {
+                pickTrainingPhoto()
+            }
+            R.id.uploadData -> {
+                // Connectivity is checked before validation, so an offline user sees only the
+                // network message.
+                if (isWifiOrMobileConnected()) {
+                    uploadTrainingData()
+                } else {
+                    SnackbarUtils.showMessage(contentView, R.string.message_net_connection)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * These take the activity explicitly instead of using an instance receiver, so the
+         * activity is always passed in.
+         */
+        @JvmStatic
+        private fun onCampusPhotoPicked(activity: UploadTrainingPhotosActivity, path: String) {
+            activity.campusPhotoPath = path
+            ImageUtils.loadImage(
+                activity.applicationContext,
+                activity.binding.imgFirst,
+                path
+            )
+
+            activity.binding.btnFirst.visibility = View.GONE
+            activity.binding.cardFirst.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        private fun onAssessmentPhotoPicked(activity: UploadTrainingPhotosActivity, path: String) {
+            activity.assessmentPhotoPath = path
+            ImageUtils.loadImage(
+                activity.applicationContext,
+                activity.binding.imgSecond,
+                path
+            )
+
+            activity.binding.btnSecond.visibility = View.GONE
+            activity.binding.cardSecond.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        private fun onTrainingPhotoPicked(activity: UploadTrainingPhotosActivity, path: String) {
+            activity.trainingPhotoPath = path
+            ImageUtils.loadImage(
+                activity.applicationContext,
+                activity.binding.imgThird,
+                path
+            )
+
+            activity.binding.btnThird.visibility = View.GONE
+            activity.binding.cardThird.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_upload_training_photos)
+        // contentView must be set before any SnackbarUtils call, because the snackbar is shown on
+        // that view.
+        contentView = binding.root
+
+        setupToolbar(false)
+
+        // batch must be read before bindBatch and setupViews, because both read it.
+        batch = intent.getSerializableExtra("BATCH") as Batch
+
+        bindBatch()
+        setupViews()
+    }
+}

@@ -1,0 +1,106 @@
+package in.nic.bhopal.koushalam2.model.model;
+
+import r5.a_2;
+import r5.c_2;
+
+/**
+ * One photo entry from the list in WorkGeoTagPhotoByWorkID. Every field is a reference type, so an
+ * unset value stays null.
+ */
+public class RowPhoto {
+
+    @c_2("Extension")
+    @a_2
+    private String extension;
+    @c_2("GT_WorkID")
+    @a_2
+    private Integer gTWorkID;
+    public boolean isImageAvailable;
+    @c_2("ImageFile")
+    @a_2
+    private String imageFile;
+    /**
+     * The key here is lowercase "lat", while the other classes in this package use "Lat". Keep
+     * each spelling as it is.
+     */
+    @c_2("lat")
+    @a_2
+    private String lat;
+    @c_2("Long")
+    @a_2
+    private String _long;
+    @c_2("Remarks")
+    @a_2
+    private String remarks;
+    @c_2("UploadDate")
+    @a_2
+    private String uploadDate;
+
+    public String getExtension() {
+        return extension;
+    }
+
+    public Integer getGTWorkID() {
+        return gTWorkID;
+    }
+
+    /**
+     * True unless imageFile is exactly "Image Not Available", including case and spacing.
+     * imageFile must be non-null here, or the equals call throws NullPointerException.
+     */
+    public boolean isImageAvailable() {
+        return !imageFile.equals("Image Not Available");
+    }
+
+    public String getImageFile() {
+        return imageFile;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public String getLong() {
+        return _long;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getUploadDate() {
+        return uploadDate;
+    }
+
+    public void setExtension(String extension) {
+        this.extension = extension;
+    }
+
+    public void setGTWorkID(Integer gTWorkID) {
+        this.gTWorkID = gTWorkID;
+    }
+
+    public void setImageAvailable(boolean imageAvailable) {
+        isImageAvailable = imageAvailable;
+    }
+
+    public void setImageFile(String imageFile) {
+        this.imageFile = imageFile;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public void setLong(String _long) {
+        this._long = _long;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public void setUploadDate(String uploadDate) {
+        this.uploadDate = uploadDate;
+    }
+}

@@ -1,0 +1,32 @@
+package net.welbedor;
+
+import java.net.InetAddress;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+
+/**
+ * A factory for creating, initializing and connecting sockets.
+ */
+@Deprecated
+public interface SocketFactory {
+
+    boolean isSecure(Socket socket);
+
+    /**
+     * Receives null and 0 for the local part when SocketFactoryAdapter has no local address.
+     */
+    Socket connectSocket(
+            Socket socket,
+            String host,
+            int port,
+            InetAddress localAddress,
+            int localPort,
+            e8.e_2 context) throws SocketException, UnknownHostException, l7.f_2;
+
+    /**
+     * Takes no context; SocketFactoryAdapter drops the one it receives.
+     */
+    Socket createSocket();
+
+}
