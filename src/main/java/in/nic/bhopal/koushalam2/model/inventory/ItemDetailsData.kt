@@ -1,36 +1,36 @@
 package `in`.nic.bhopal.koushalam2.model.inventory
 
-import r5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class also gets a no-argument constructor. A field left
  * unset stays null, except columns, which starts as an empty list.
  */
 data class ItemDetailsData (
-    @c_2("GeneratedId")
+    @SerializedName("GeneratedId")
     var GeneratedId: Int? = null,
 
-    @c_2("Category")
+    @SerializedName("Category")
     var Category: String? = null,
 
-    @c_2("Item")
+    @SerializedName("Item")
     var Item: String? = null,
 
-    @c_2("Unique_Code")
+    @SerializedName("Unique_Code")
     var UniqueCode: String? = null,
 
-    @c_2("Institiute_Name")
+    @SerializedName("Institiute_Name")
     var InstitiuteName: String? = null,
 
-    @c_2("Trade_Name")
+    @SerializedName("Trade_Name")
     var TradeName: String? = null,
 
-    @c_2("TO_Name")
+    @SerializedName("TO_Name")
     var TOName: String? = null,
 
-    @c_2("TO_Id")
+    @SerializedName("TO_Id")
     var TOId: Int? = null,
 
-    @c_2("columns")
+    @SerializedName("columns")
     var columns: ArrayList<String> = ArrayList<String>()
 )

@@ -1,6 +1,6 @@
 package `in`.nic.bhopal.koushalam2.model.inventory
 
-import r5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field is nullable, so an instance with no response set holds null rather than an empty
@@ -8,6 +8,6 @@ import r5.c_2
  */
 data class Result (
 
-    @c_2("response")
+    @SerializedName("response")
     var response: String? = null
 )

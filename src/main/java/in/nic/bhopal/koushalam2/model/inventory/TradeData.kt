@@ -1,12 +1,12 @@
 package `in`.nic.bhopal.koushalam2.model.inventory
 
-import r5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TradeData (
-    @c_2("SanTradeId")
+    @SerializedName("SanTradeId")
     var SanTradeId: Int? = null,
 
-    @c_2("Trade")
+    @SerializedName("Trade")
     var Trade: String? = null
 ){
     /**
