@@ -1,17 +1,17 @@
 package gsonconverter;
 
-import retrofit.Converter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 
-import gson.Gson;
-import gson.JsonIOException;
-import gson.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
 
-import okhttp.ResponseBody;
+import okhttp3.ResponseBody;
 
-import gsonstream.JsonReader;
-import gsonstream.JsonToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;

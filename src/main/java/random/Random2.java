@@ -1,10 +1,10 @@
 package random;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 
-import platform.Platforms;
+import kotlin.internal.PlatformImplementationsKt;
 
 public abstract class Random2 {
     private static final Random2 platformRandom;
@@ -19,7 +19,7 @@ public abstract class Random2 {
     public abstract int nextInt();
 
     static {
-        platformRandom = Platforms.implementations.defaultRandom();
+        platformRandom = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
     }
 
     public static final Random2 getPlatformRandom() {

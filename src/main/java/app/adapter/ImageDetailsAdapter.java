@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.imaging.ImageScaleType;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.activity.civil_work.ImageDetailsActivity;
 import in.nic.bhopal.koushalam2.model.model.RowPhoto;
 
-import app.databinding.ImageTitleBinding;
+import app.databinding.ImageTitleBindingBase;
 import app.media.ApiUrls;
 import app.media.ImageUtils;
 
@@ -69,9 +69,9 @@ public class ImageDetailsAdapter extends RecyclerView.Adapter<ImageDetailsAdapte
 
         Glide.with(context)
                 .load(ApiUrls.baseUrl + photos.get(position).getImageFile())
-                .j0(true)
-                .a0(R.drawable.ic_camera_color)
-                .f(ImageScaleType.CARD)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.ic_camera_color)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.binding.imageView);
         // The lambda captures the position at bind time, and a new listener replaces the old one
         // each time the row is bound.
@@ -80,14 +80,14 @@ public class ImageDetailsAdapter extends RecyclerView.Adapter<ImageDetailsAdapte
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageTitleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ImageTitleBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.card_layout, parent, false);
         return new ImageViewHolder(binding);
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder{
-        ImageTitleBinding binding;
-        public ImageViewHolder(ImageTitleBinding binding) {
+        ImageTitleBindingBase binding;
+        public ImageViewHolder(ImageTitleBindingBase binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

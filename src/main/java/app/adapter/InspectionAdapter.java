@@ -65,7 +65,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.In
 
         public InspectionViewHolder(View view) {
             super(view);
-            // Any tap on the row goes to the callback together with the value of o().
+            // Any tap on the row goes to the callback together with the value of getAdapterPosition().
             view.setOnClickListener(this);
             nameText =  view.findViewById(R.id.tvInstituteName);
             typeText =  view.findViewById(R.id.tvImgType);
@@ -73,7 +73,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.In
         }
         @Override
         public void onClick(View view) {
-            listener.onShowMessage(view, o());
+            listener.onShowMessage(view, getAdapterPosition());
         }
     }
 

@@ -132,7 +132,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
                     intent = new Intent(context, LoadPageActivityByUrl.class);
                     // The institute id is appended to the query string as it is, without any
                     // encoding.
-                    intent.putExtra("url", ApiClient.getApiClient().getBaseUrl() + "DSS/GetImageByInstituteID.aspx?InstituteID=" + instituteId);
+                    intent.putExtra("url", ApiClient.getApiClient().baseUrl() + "DSS/GetImageByInstituteID.aspx?InstituteID=" + instituteId);
                     context.startActivity(intent);
                     break;
                 case R.id.btnWebSiteIns :
@@ -148,7 +148,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
                     // With Base64.DEFAULT, an id of "12" encodes to "MTI=" followed by a line
                     // break, and both go into the URL.
                     String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-                    intent.putExtra("url", ApiClient.getApiClient().getBaseUrl() + "InstitutePortal/Default.aspx?InstId=" + base64);
+                    intent.putExtra("url", ApiClient.getApiClient().baseUrl() + "InstitutePortal/Default.aspx?InstId=" + base64);
                     context.startActivity(intent);
                     break;
                 case R.id.btnInspectionIns :
@@ -167,7 +167,7 @@ public class InstituteAdapter extends RecyclerView.Adapter<InstituteAdapter.Inst
             }
             // This runs after every click, including a click on the row itself, whose id matches
             // no case.
-            listener.onShowMessage(view, o());
+            listener.onShowMessage(view, getAdapterPosition());
         }
     }
 

@@ -60,14 +60,14 @@ public class StaffAdapter extends RecyclerView.Adapter<StaffAdapter.StaffViewHol
 
         public StaffViewHolder(View view) {
             super(view);
-            // Any tap on the row is sent to the callback together with the value of o().
+            // Any tap on the row is sent to the callback together with the value of getAdapterPosition().
             view.setOnClickListener(this);
             nameText =  view.findViewById(R.id.tvStaffName);
             qualificationText =  view.findViewById(R.id.tvStaffQualification);
         }
         @Override
         public void onClick(View view) {
-            listener.onShowMessage(view, o());
+            listener.onShowMessage(view, getAdapterPosition());
         }
     }
 

@@ -2,7 +2,7 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pages are shown in the order they were added, and each title is matched to its fragment by
  * index.
  */
-public class TabFragmentAdapter extends s_2 {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments =  new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 

@@ -104,7 +104,7 @@ public class TradeAdapter extends RecyclerView.Adapter<TradeAdapter.TradeViewHol
                     break;
             }
             // This runs for every click, including the plain row click, whose id matches no case.
-            listener.onShowMessage(view, o());
+            listener.onShowMessage(view, getAdapterPosition());
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Batch;
 import in.nic.bhopal.koushalam2.R;
 
@@ -91,14 +91,14 @@ public class BatchDetailBinding extends BatchDetailBindingBase {
         this.tvEndDate.setTag(null);
         this.tvBatchNo.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     /**
-     * starts with every bit set; r() at the end of the constructor replaces this with 2.
+     * starts with every bit set; invalidateAll() at the end of the constructor replaces this with 2.
      */
     private long mDirtyFlags = -1;
     @Override
-    protected void h() {
+    protected void executeBindings() {
         // snapshot and clear under the lock, so a change made while this pass runs marks the
         // binding dirty again instead of being lost.
         long dirtyFlags = 0;
@@ -165,38 +165,38 @@ public class BatchDetailBinding extends BatchDetailBindingBase {
         // views are written only when a batch bit was dirty, so a pass with an unchanged batch
         // leaves them untouched.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.tvCandidateCount, candidateCountTVtvBatch);
-            BindingAdapters.setText(this.tvStatus, batchTvStartDateTvStar);
+            TextViewBindingAdapter.setText(this.tvCandidateCount, candidateCountTVtvBatch);
+            TextViewBindingAdapter.setText(this.tvStatus, batchTvStartDateTvStar);
             this.tvStatus.setVisibility(mErrorCodeFalseTvStatusVISIBLEViewG);
-            BindingAdapters.setText(this.tvSector, sectorTVJobRoteTVStart);
-            BindingAdapters.setText(this.tvJobRole, jobRoleTVStartDateTVEnd);
-            BindingAdapters.setText(this.tvStartDate, batchTvStartDate);
-            BindingAdapters.setText(this.tvEndDate, batchTvStartDateTvEnd);
-            BindingAdapters.setText(this.tvBatchNo, batchTvBatchBatchStatus);
+            TextViewBindingAdapter.setText(this.tvSector, sectorTVJobRoteTVStart);
+            TextViewBindingAdapter.setText(this.tvJobRole, jobRoleTVStartDateTVEnd);
+            TextViewBindingAdapter.setText(this.tvStartDate, batchTvStartDate);
+            TextViewBindingAdapter.setText(this.tvEndDate, batchTvStartDateTvEnd);
+            TextViewBindingAdapter.setText(this.tvBatchNo, batchTvBatchBatchStatus);
         }
         // the toolbar runs its own pass every time, even when nothing here was dirty.
         executeBindingsOn(toolbar);
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // pending if this binding or the included toolbar still has work.
-        if (toolbar.p()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
         // the toolbar is invalidated as well, so the next pass redraws both.
-        toolbar.r();
-        x();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Batch;
 import in.nic.bhopal.koushalam2.R;
 
@@ -94,7 +94,7 @@ public class CandidateBatchItemBinding extends ActionButtonsBindingBase {
     @Override
     public void setBatch(@Nullable Batch batch) {
         // Only the dirty bit is set under the lock. The field itself is written outside it.
-        this.batch = batch;
+        this.mBatch = batch;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -122,7 +122,7 @@ public class CandidateBatchItemBinding extends ActionButtonsBindingBase {
         String endDateText;
         String batchIdText;
         int candidateInfoVisibility;
-        Batch batch = this.batch;
+        Batch batch = this.mBatch;
         String startDate = null;
         String sector = null;
         String jobProfile = null;
@@ -140,7 +140,7 @@ public class CandidateBatchItemBinding extends ActionButtonsBindingBase {
             if (batch != null) {
                 startDate = batch.getBatchStartDate();
                 endDate = batch.getBatchEndDate();
-                trainingDays = batch.getTrainingDays();
+                trainingDays = batch.getBatchReceivedId();
                 candidateCount = batch.getCandidateCount();
                 jobProfile = batch.getJobProfile();
                 sector = batch.getSector();
@@ -184,13 +184,13 @@ public class CandidateBatchItemBinding extends ActionButtonsBindingBase {
         // Binding to View
         if ((flags & 3L) != 0L) {
             // The title shows the candidate count, and tvMessage shows the batch number.
-            BindingAdapters.setText(this.tvTitle, candidateText);
-            BindingAdapters.setText(this.tvSector, sectorText);
-            BindingAdapters.setText(this.tvJobRole, jobRoleText);
-            BindingAdapters.setText(this.tvStartDate, startDateText);
-            BindingAdapters.setText(this.tvEndDate, endDateText);
+            TextViewBindingAdapter.setText(this.tvTitle, candidateText);
+            TextViewBindingAdapter.setText(this.tvSector, sectorText);
+            TextViewBindingAdapter.setText(this.tvJobRole, jobRoleText);
+            TextViewBindingAdapter.setText(this.tvStartDate, startDateText);
+            TextViewBindingAdapter.setText(this.tvEndDate, endDateText);
             this.llCandidateInfo.setVisibility(candidateInfoVisibility);
-            BindingAdapters.setText(this.tvMessage, batchIdText);
+            TextViewBindingAdapter.setText(this.tvMessage, batchIdText);
         }
     }
 

@@ -83,11 +83,11 @@ public class ClassReportBinding extends ClassReportBindingBase {
         setContainedBinding(this.captureImage);
         this.viewFlipper.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     private long mDirtyFlags = -1;
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -96,29 +96,29 @@ public class ClassReportBinding extends ClassReportBindingBase {
         executeBindingsOn(captureImage);
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // pending if this binding or either child still has work.
-        if (toolbar.p()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (captureImage.p()) {
+        if (captureImage.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // 4 is the only bit this class sets, and the children are invalidated too.
             mDirtyFlags = 4;
         }
-        toolbar.r();
-        captureImage.r();
-        x();
+        toolbar.invalidateAll();
+        captureImage.invalidateAll();
+        requestRebind();
     }
 }

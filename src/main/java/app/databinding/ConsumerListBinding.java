@@ -57,8 +57,8 @@ public class ConsumerListBinding extends AbstractFabListLayoutBinding {
         this.mRootLayout = (RelativeLayout) bindings[1];
         this.mRootLayout.setTag(null);
         // The tag of mRefreshLayout is cleared along with the inner layout's tag.
-        this.mRefreshLayout.setTag(null);
-        setContainedBinding(mToolbarInclude);
+        this.swipeRefreshLayout.setTag(null);
+        setContainedBinding(image);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,7 +69,7 @@ public class ConsumerListBinding extends AbstractFabListLayoutBinding {
             this.mDirtyFlags = 0;
         }
         // Only the toolbar include has bindings to run.
-        executeBindingsOn(mToolbarInclude);
+        executeBindingsOn(image);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ConsumerListBinding extends AbstractFabListLayoutBinding {
                 return true;
             }
         }
-        if (mToolbarInclude.hasPendingBindings()) {
+        if (image.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -92,7 +92,7 @@ public class ConsumerListBinding extends AbstractFabListLayoutBinding {
             this.mDirtyFlags = 2L;
         }
         // The toolbar is invalidated too, so hasPendingBindings stays true until it rebinds.
-        mToolbarInclude.invalidateAll();
+        image.invalidateAll();
         requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.activity.contractual_employee.model.ContractualEmployee;
 
@@ -97,10 +97,10 @@ public class ContractualEmployeeBinding extends AbstractContractualEmployeeBindi
             // "null[null]". Name "A" with code "E1" gives "A[E1]".
             name = name + empCode;
             name = name + "]";
-            BindingAdapters.setText(mLabelOne, name);
-            BindingAdapters.setText(mLabelTwo, designation);
-            BindingAdapters.setText(mLabelThree, dateOfBirth);
-            BindingAdapters.setText(mLabelFour, joiningDate);
+            TextViewBindingAdapter.setText(mLabelOne, name);
+            TextViewBindingAdapter.setText(mLabelTwo, designation);
+            TextViewBindingAdapter.setText(mLabelThree, dateOfBirth);
+            TextViewBindingAdapter.setText(mLabelFour, joiningDate);
         }
 
         // The header include runs on every pass, whatever the flags.

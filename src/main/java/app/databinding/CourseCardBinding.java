@@ -44,20 +44,20 @@ public class CourseCardBinding extends ImageTitleBindingBase {
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     /**
-     * -1 until r() in the constructor sets it to 2; h() clears it without writing any view.
+     * -1 until invalidateAll() in the constructor sets it to 2; executeBindings() clears it without writing any view.
      */
     private long mDirtyFlags = -1;
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,10 +66,10 @@ public class CourseCardBinding extends ImageTitleBindingBase {
         return false;
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 }

@@ -26,7 +26,7 @@ public class EstablishmentFormBinding extends EstablishmentFormBaseBinding {
     private final LinearLayout rootLayout;
 
     // The binding of the included layout at index 1
-    private final IncludeBinding innerToolbarBinding;
+    private final LinearRootBinding innerToolbarBinding;
 
     // The dirty flags for this view
     private long dirtyFlags = -1;
@@ -68,7 +68,7 @@ public class EstablishmentFormBinding extends EstablishmentFormBaseBinding {
         this.rootLayout.setTag(null);
 
         // Slot 1 is wrapped only when the view is present; otherwise the field is null.
-        this.innerToolbarBinding = objects[1] != null ? IncludeBinding.bind((View) objects[1]) : null;
+        this.innerToolbarBinding = objects[1] != null ? LinearRootBinding.bind((View) objects[1]) : null;
 
         // Registers the toolbar as a child binding so it can be driven through this binding's own
         // calls.

@@ -84,7 +84,7 @@ public class InventoryItemFormBinding extends AbstractContentFormBinding {
                 (TextView) bindings[6],
                 (TextView) bindings[7]);
         // Registers the include as a child of this binding.
-        setContainedBinding(mToolbarInclude);
+        setContainedBinding(image);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag that was read while mapping this view.
         this.mRootLayout.setTag(null);
@@ -92,7 +92,7 @@ public class InventoryItemFormBinding extends AbstractContentFormBinding {
         this.mTopContainer.setTag(null);
         this.mBottomContainer = (LinearLayout) bindings[2];
         this.mBottomContainer.setTag(null);
-        setContainedBinding(mSpinnerInclude);
+        setContainedBinding(spinner);
         setRootTag(root);
         // Marks everything dirty and schedules the first rebind.
         invalidateAll();
@@ -104,8 +104,8 @@ public class InventoryItemFormBinding extends AbstractContentFormBinding {
             this.mDirtyFlags = 0;
         }
         // Only the includes have expressions to run.
-        executeBindingsOn(mSpinnerInclude);
-        executeBindingsOn(mToolbarInclude);
+        executeBindingsOn(spinner);
+        executeBindingsOn(image);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class InventoryItemFormBinding extends AbstractContentFormBinding {
             }
         }
         // Pending work in either include also counts as pending here.
-        if (mSpinnerInclude.hasPendingBindings()) {
+        if (spinner.hasPendingBindings()) {
             return true;
         }
-        if (mToolbarInclude.hasPendingBindings()) {
+        if (image.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,8 +132,8 @@ public class InventoryItemFormBinding extends AbstractContentFormBinding {
             this.mDirtyFlags = 4L;
         }
         // The includes are invalidated as well, so a full rebind reaches them.
-        mSpinnerInclude.invalidateAll();
-        mToolbarInclude.invalidateAll();
+        spinner.invalidateAll();
+        image.invalidateAll();
         requestRebind();
     }
 }

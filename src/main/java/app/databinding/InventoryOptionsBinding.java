@@ -14,7 +14,7 @@ import in.nic.bhopal.koushalam2.R;
  * Binding for a RelativeLayout root with three id-mapped LinearLayouts. It has no variables, so
  * executeBindings only clears the dirty flags.
  */
-public class InventoryOptionsBinding extends AbstractInventoryOptionsBinding {
+public class InventoryOptionsBinding extends AbstractThreeCardBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

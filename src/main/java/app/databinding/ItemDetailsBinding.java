@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.inventory.ItemDetailsData;
 
@@ -173,10 +173,10 @@ public class ItemDetailsBinding extends AbstractItemDetailsBinding  {
 
         if ((dirtyFlags & 6L) != 0L) {
             // Texts are written only when bit 2 or 4 is set, so other passes leave them untouched.
-            BindingAdapters.setText(this.mWorkDetailsText, categoryOut);
-            BindingAdapters.setText(this.mSchemeText, itemOut);
-            BindingAdapters.setText(this.mStatusText, toNameOut);
-            BindingAdapters.setText(this.mCancelImageTwo, uniqueCodeOut);
+            TextViewBindingAdapter.setText(this.mWorkDetailsText, categoryOut);
+            TextViewBindingAdapter.setText(this.mSchemeText, itemOut);
+            TextViewBindingAdapter.setText(this.mStatusText, toNameOut);
+            TextViewBindingAdapter.setText(this.mCancelImageTwo, uniqueCodeOut);
         }
 
         // The toolbar include runs on every pass, whatever the flags.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.nic.bhopal.koushalam2.model.LatestUploadData;
 
 public class LatestUploadItemBinding extends AbstractLatestUploadBinding {
@@ -78,7 +78,7 @@ public class LatestUploadItemBinding extends AbstractLatestUploadBinding {
             }
 
             // Binding to View
-            BindingAdapters.setText(this.nameView, nameText);
+            TextViewBindingAdapter.setText(this.nameView, nameText);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.ViewMeetingDetail;
 
@@ -124,11 +124,11 @@ public class MeetingDetailBinding extends MeetingImageBinding {
         }
         // The same mask as above, so values are computed and applied under one condition.
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setText(this.mboundView1, dateTime);
-            BindingAdapters.setText(this.mboundView2, meetingTime);
-            BindingAdapters.setText(this.mboundView3, districtText);
-            BindingAdapters.setText(this.mboundView4, agendaText);
-            BindingAdapters.setText(this.mboundView5, chairedText);
+            TextViewBindingAdapter.setText(this.mboundView1, dateTime);
+            TextViewBindingAdapter.setText(this.mboundView2, meetingTime);
+            TextViewBindingAdapter.setText(this.mboundView3, districtText);
+            TextViewBindingAdapter.setText(this.mboundView4, agendaText);
+            TextViewBindingAdapter.setText(this.mboundView5, chairedText);
         }
     }
 }

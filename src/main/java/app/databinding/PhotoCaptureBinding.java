@@ -57,20 +57,20 @@ public class PhotoCaptureBinding extends PhotoCaptureBindingBase {
         this.rootLayout.setTag(null);
         // attaches this binding to the root view so it can be looked up from it later.
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     /**
-     * -1 marks everything pending until r() in the constructor sets it to 1.
+     * -1 marks everything pending until invalidateAll() in the constructor sets it to 1.
      */
     private long mDirtyFlags = -1;
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,10 +79,10 @@ public class PhotoCaptureBinding extends PhotoCaptureBindingBase {
         return false;
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.Trainee;
 import in.nic.bhopal.koushalam2.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Trainee to four labels, each with a fixed prefix followed by one profile field.
@@ -127,10 +128,10 @@ public class ProfileCardBinding extends ProfileCardBaseBinding {
         // Same test as above, so labels are written only when their strings were just built.
         if (((dirtyFlagsLocal & 0x3L) != 0)) {
 
-            a0.a_2.b(this.nameText, profileCandidateNameConstUseResGetStringTextNameStringProfileCandidateNameAndroidStringName1);
-            a0.a_2.b(this.fatherNameText, profileFatherNameConstUseResGetStringTextFatherNameStringProfileFatherNameAndroidStringFathersName1);
-            a0.a_2.b(this.dobText, profileDobConstUseResGetStringTextDobStringProfileDobAndroidStringDOB1);
-            a0.a_2.b(this.batchNoText, profileBatchIdConstUseResGetStringBatchNoTextBatchNoStringProfileBatchIdAndroidStringBatchNo1);
+            TextViewBindingAdapter.setText(this.nameText, profileCandidateNameConstUseResGetStringTextNameStringProfileCandidateNameAndroidStringName1);
+            TextViewBindingAdapter.setText(this.fatherNameText, profileFatherNameConstUseResGetStringTextFatherNameStringProfileFatherNameAndroidStringFathersName1);
+            TextViewBindingAdapter.setText(this.dobText, profileDobConstUseResGetStringTextDobStringProfileDobAndroidStringDOB1);
+            TextViewBindingAdapter.setText(this.batchNoText, profileBatchIdConstUseResGetStringBatchNoTextBatchNoStringProfileBatchIdAndroidStringBatchNo1);
         }
     }
 

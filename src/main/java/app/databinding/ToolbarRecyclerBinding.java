@@ -50,11 +50,11 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBindingBase {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     private long mDirtyFlags = -1;
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -62,24 +62,24 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerBindingBase {
         executeBindingsOn(toolbar);
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.p()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             // the toolbar is invalidated together with this binding, so the next pass covers both.
             mDirtyFlags = 2;
         }
-        toolbar.r();
-        x();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.inventory.TradeEmpData;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows four labelled fields of one TradeEmpData. Each text is a string resource formatted with a
@@ -159,10 +159,10 @@ public class TradeEmpBindingImpl extends AbstractTradeEmpBinding {
 
         // Views are written only when tradeEmp was set or everything was invalidated.
         if ((dirty & 3L) != 0L) {
-            BindingAdapters.setText(mItemNameText, itemNameToSet);
-            BindingAdapters.setText(mUniqueCodeText, uniqueCodeToSet);
-            BindingAdapters.setText(mTradeNameText, tradeNameToSet);
-            BindingAdapters.setText(mItemCategoryText, itemCategoryToSet);
+            TextViewBindingAdapter.setText(mItemNameText, itemNameToSet);
+            TextViewBindingAdapter.setText(mUniqueCodeText, uniqueCodeToSet);
+            TextViewBindingAdapter.setText(mTradeNameText, tradeNameToSet);
+            TextViewBindingAdapter.setText(mItemCategoryText, itemCategoryToSet);
         }
     }
 

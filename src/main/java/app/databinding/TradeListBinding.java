@@ -49,7 +49,7 @@ public class TradeListBinding extends TradeEmpBinding {
         // views[1] is wrapped with IncludeBinding only when the footer is present; otherwise null
         // is passed. views[2] is the binding that the includes table creates for slot 2.
         super(component, view, 1, (LinearLayout) views[4], (RelativeLayout) views[0],
-                (MaterialButton) views[5], views[1] != null ? IncludeBinding.bind((View) views[1]) : null,
+                (MaterialButton) views[5], views[1] != null ? LinearRootBinding.bind((View) views[1]) : null,
                 (RecyclerView) views[6],
                 (MaterialAutoCompleteTextView) views[3], (AbstractImageBinding) views[2]);
 
@@ -75,7 +75,7 @@ public class TradeListBinding extends TradeEmpBinding {
 
         // Only stores the value. No dirty flag is set and no rebind is requested, and
         // executeBindings never reads it.
-        this.tradeEmpData = tradeEmpData;
+        this.mTradeEmp = tradeEmpData;
 
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Tsp;
 import in.nic.bhopal.koushalam2.R;
 
@@ -117,9 +117,9 @@ public class UserInfoItemBinding extends AbstractUserInfoBinding {
         // Binding to View
         if ((flags & 3L) != 0L) {
             // tvName shows the contact person and nameView shows the TSP name.
-            BindingAdapters.setText(this.tvName, nameText);
-            BindingAdapters.setText(this.tvMobile, mobileText);
-            BindingAdapters.setText(this.nameView, tspText);
+            TextViewBindingAdapter.setText(this.tvName, nameText);
+            TextViewBindingAdapter.setText(this.tvMobile, mobileText);
+            TextViewBindingAdapter.setText(this.nameView, tspText);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import in.nic.bhopal.koushalam2.R;
 
 /**
- * binds the visit menu; with no variables, the dirty bit only shows whether r() has run since the
+ * binds the visit menu; with no variables, the dirty bit only shows whether invalidateAll() has run since the
  * last pass.
  */
 public class VisitMenuBinding extends VisitMenuBindingBase {
@@ -48,20 +48,20 @@ public class VisitMenuBinding extends VisitMenuBindingBase {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
     /**
-     * -1 until r() in the constructor sets it to 1; h() clears it.
+     * -1 until invalidateAll() in the constructor sets it to 1; executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,10 +70,10 @@ public class VisitMenuBinding extends VisitMenuBindingBase {
         return false;
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

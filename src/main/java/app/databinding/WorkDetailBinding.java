@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.model.DatumWD;
 
@@ -100,13 +100,13 @@ public class WorkDetailBinding extends AbstractDatumBinding {
         // Mask 5 means the position changed or a full rebind; mask 6 below means the datum changed
         // or a full rebind.
         if ((dirtyFlags & 0x5L) != 0L) {
-            BindingAdapters.setText(mLabelThree, positionJava_lang_String);
+            TextViewBindingAdapter.setText(mLabelThree, positionJava_lang_String);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            BindingAdapters.setText(this.mLabelFour, instituteName);
-            BindingAdapters.setText(this.mLabelFive, sanctionOrderDate);
-            BindingAdapters.setText(this.mLabelSix, workName);
-            BindingAdapters.setText(this.mFooterText, workStatus);
+            TextViewBindingAdapter.setText(this.mLabelFour, instituteName);
+            TextViewBindingAdapter.setText(this.mLabelFive, sanctionOrderDate);
+            TextViewBindingAdapter.setText(this.mLabelSix, workName);
+            TextViewBindingAdapter.setText(this.mFooterText, workStatus);
         }
     }
 

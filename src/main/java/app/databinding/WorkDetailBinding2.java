@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.model.DatumWD;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one DatumWD to five labels. Each label shows " - " followed by one field of the datum.
@@ -137,11 +138,11 @@ public class WorkDetailBinding2 extends WorkDetailBaseBinding {
         // Same test as above, so labels are written only when their strings were just built.
         if (((dirtyFlagsLocal & 0x3L) != 0)) {
 
-            a0.a_2.b(this.descriptionText, workDatumWorkDescriptionConstUseResGetStringTextWorkDescriptionStringWorkDatumWorkDescriptionAndroidStringWorkDescription1);
-            a0.a_2.b(this.workIdText, workDatumIdConstUseResGetStringTextIdWorkDetailStringWorkDatumIdAndroidStringIdWorkDetail1);
-            a0.a_2.b(this.sanctionAmountText, workDatumSanctionAmountConstUseResGetStringTextSanctionAmountStringWorkDatumSanctionAmountAndroidStringSanctionAmount1);
-            a0.a_2.b(this.instituteNameText, workDatumInstituteNameConstUseResGetStringTextInstituteStringWorkDatumInstituteNameAndroidStringInstitute1);
-            a0.a_2.b(this.orderDateText, workDatumSanctionOrderDateConstUseResGetStringTextApprovalOrderDateStringWorkDatumSanctionOrderDateAndroidStringApprovalOrderDate1);
+            TextViewBindingAdapter.setText(this.descriptionText, workDatumWorkDescriptionConstUseResGetStringTextWorkDescriptionStringWorkDatumWorkDescriptionAndroidStringWorkDescription1);
+            TextViewBindingAdapter.setText(this.workIdText, workDatumIdConstUseResGetStringTextIdWorkDetailStringWorkDatumIdAndroidStringIdWorkDetail1);
+            TextViewBindingAdapter.setText(this.sanctionAmountText, workDatumSanctionAmountConstUseResGetStringTextSanctionAmountStringWorkDatumSanctionAmountAndroidStringSanctionAmount1);
+            TextViewBindingAdapter.setText(this.instituteNameText, workDatumInstituteNameConstUseResGetStringTextInstituteStringWorkDatumInstituteNameAndroidStringInstitute1);
+            TextViewBindingAdapter.setText(this.orderDateText, workDatumSanctionOrderDateConstUseResGetStringTextApprovalOrderDateStringWorkDatumSanctionOrderDateAndroidStringApprovalOrderDate1);
         }
     }
 

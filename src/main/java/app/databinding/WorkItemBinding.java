@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.model.DatumWDNot;
 
@@ -133,15 +133,15 @@ public class WorkItemBinding extends WorkDetailBindingBase {
             mDatumGetWorkType = mDatumGetWorkType2;
         }
         if ((5 & dirtyFlags) != 0) {
-            BindingAdapters.setText(this.txtThree, txtThreeAndroidDatabindingS);
+            TextViewBindingAdapter.setText(this.txtThree, txtThreeAndroidDatabindingS);
         }
         // After only setPosition the flags are 1, and 1 & 6 is 0, so the datum texts keep their
         // values.
         if ((dirtyFlags & 6) != 0) {
-            BindingAdapters.setText(this.txtFour, mDatumGetInstituteName);
-            BindingAdapters.setText(this.txtFive, mDatumGetApprovalDate);
-            BindingAdapters.setText(this.txtSix, mDatumGetWorkType);
-            BindingAdapters.setText(this.txtLast, mDatumGetWorkStatus);
+            TextViewBindingAdapter.setText(this.txtFour, mDatumGetInstituteName);
+            TextViewBindingAdapter.setText(this.txtFive, mDatumGetApprovalDate);
+            TextViewBindingAdapter.setText(this.txtSix, mDatumGetWorkType);
+            TextViewBindingAdapter.setText(this.txtLast, mDatumGetWorkStatus);
         }
     }
 }

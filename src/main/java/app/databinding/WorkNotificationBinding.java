@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.model.DatumWDNot;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one DatumWDNot to five labels. Each label shows " - " followed by one field of the datum.
@@ -56,10 +57,10 @@ public class WorkNotificationBinding extends WdNotificationBinding {
         this.rootLayout.setTag(null);
         this.descriptionText = (TextView) bindings[5];
         this.descriptionText.setTag(null);
-        this.workIdText.setTag(null);
-        this.projectCostText.setTag(null);
-        this.instituteNameText.setTag(null);
-        this.approvalDateText.setTag(null);
+        this.txtBody.setTag(null);
+        this.txtDate.setTag(null);
+        this.txtSender.setTag(null);
+        this.txtStatus.setTag(null);
         this.setRootTag(root);
         // Starts fully invalidated, so the first executeBindings fills every label even if
         // setDatum is never called.
@@ -138,11 +139,11 @@ public class WorkNotificationBinding extends WdNotificationBinding {
         // built. Otherwise they keep their previous text.
         if (((dirtyFlagsLocal & 0x3L) != 0)) {
 
-            a0.a_2.b(this.descriptionText, datumWorkDescriptionConstUseResGetStringTextWorkDescriptionStringDatumWorkDescriptionAndroidStringWorkDescription1);
-            a0.a_2.b(this.workIdText, datumWorkIDConstUseResGetStringTextIdWorkDetailStringDatumWorkIDAndroidStringIdWorkDetail1);
-            a0.a_2.b(this.projectCostText, datumSanctionOrderDateConstUseResGetStringTextSanctionAmountStringDatumProjectCostAndroidStringSanctionAmount1);
-            a0.a_2.b(this.instituteNameText, datumInstituteNameConstUseResGetStringTextInstituteStringDatumInstituteNameAndroidStringInstitute1);
-            a0.a_2.b(this.approvalDateText, datumApprovalDateConstUseResGetStringTextApprovalOrderDateStringDatumApprovalDateAndroidStringApprovalOrderDate1);
+            TextViewBindingAdapter.setText(this.descriptionText, datumWorkDescriptionConstUseResGetStringTextWorkDescriptionStringDatumWorkDescriptionAndroidStringWorkDescription1);
+            TextViewBindingAdapter.setText(this.txtBody, datumWorkIDConstUseResGetStringTextIdWorkDetailStringDatumWorkIDAndroidStringIdWorkDetail1);
+            TextViewBindingAdapter.setText(this.txtDate, datumSanctionOrderDateConstUseResGetStringTextSanctionAmountStringDatumProjectCostAndroidStringSanctionAmount1);
+            TextViewBindingAdapter.setText(this.txtSender, datumInstituteNameConstUseResGetStringTextInstituteStringDatumInstituteNameAndroidStringInstitute1);
+            TextViewBindingAdapter.setText(this.txtStatus, datumApprovalDateConstUseResGetStringTextApprovalOrderDateStringDatumApprovalDateAndroidStringApprovalOrderDate1);
         }
     }
 

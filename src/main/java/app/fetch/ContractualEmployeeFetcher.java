@@ -13,8 +13,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads one contractual employee by id and date of birth and passes only the first match to the
@@ -54,9 +58,9 @@ public class ContractualEmployeeFetcher {
             JSONObject jsonObject = new JSONObject(response);
             String json = jsonObject.getString("Data");
 
-            Type type = new x5.a_2<List<ContractualEmployee>>() {
-            }.d();
-            final List<ContractualEmployee> list = new q5.e_2().i(json, type);
+            Type type = new TypeToken<List<ContractualEmployee>>() {
+            }.getType();
+            final List<ContractualEmployee> list = new Gson().fromJson(json, type);
 
             if (list != null && list.size()>0) {
                 // Only the first element is passed on; any further matches are dropped.
@@ -70,15 +74,15 @@ public class ContractualEmployeeFetcher {
     }
 
     public void fetchEmployee(String employeeId, String dob) {
-        w6.a_2 client = new w6.a_2();
-        p_2 params = new p_2();
-        params.l("EmployeeId", employeeId);
-        params.l("DOB", dob);
-        client.u(30000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("EmployeeId", employeeId);
+        params.put("DOB", dob);
+        client.setTimeout(30000);
         view.showProgress(context.getResources().getString(R.string.gettingData), operation);
-        client.f(url, params, new t_2() {
+        client.get(url, params, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (response != null) {
                     // This is a case-insensitive substring test. Any response containing "fail"
                     // anywhere, even inside a data value, is reported as no data.
@@ -95,7 +99,7 @@ public class ContractualEmployeeFetcher {
             }
 
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showError();
             }
         });

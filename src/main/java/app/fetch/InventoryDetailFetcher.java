@@ -13,8 +13,12 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads the details of one inventory item for a generate id and user id; only the first match is
@@ -54,9 +58,9 @@ public class InventoryDetailFetcher {
             JSONObject jsonObject = new JSONObject(response);
             String json = jsonObject.getString("Data");
 
-            Type type = new x5.a_2<List<InventoryDetail>>() {
-            }.d();
-            final List<InventoryDetail> list = new q5.e_2().i(json, type);
+            Type type = new TypeToken<List<InventoryDetail>>() {
+            }.getType();
+            final List<InventoryDetail> list = new Gson().fromJson(json, type);
 
             if (list != null && list.size()>0) {
                 // Any further matches beyond the first are dropped.
@@ -70,15 +74,15 @@ public class InventoryDetailFetcher {
     }
 
     public void fetchInventoryDetails(String generateId, String userId) {
-        w6.a_2 client = new w6.a_2();
-        p_2 params = new p_2();
-        params.l("GenerateId", generateId);
-        params.l("UserId", userId);
-        client.u(30000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("GenerateId", generateId);
+        params.put("UserId", userId);
+        client.setTimeout(30000);
         view.showProgress(context.getResources().getString(R.string.gettingData), operation);
-        client.f(url, params, new t_2() {
+        client.get(url, params, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (response != null) {
                     // Case-insensitive substring test: "fail" anywhere in the body, even inside a
                     // value, is reported as no data.
@@ -95,7 +99,7 @@ public class InventoryDetailFetcher {
             }
 
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showError();
             }
         });

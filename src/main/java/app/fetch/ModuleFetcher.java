@@ -15,7 +15,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w6.t_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the local module table in step with the server and reports the stored modules to the
@@ -52,9 +56,9 @@ public class ModuleFetcher {
             JSONObject jsonObject = jsonArray.getJSONObject(0);
             String json = jsonObject.getString("Rows");
 
-            Type type = new x5.a_2<List<Module>>() {
-            }.d();
-            final List<Module> list = new q5.e_2().i(json, type);
+            Type type = new TypeToken<List<Module>>() {
+            }.getType();
+            final List<Module> list = new Gson().fromJson(json, type);
 
             if (list != null && list.size()>0) {
                 ModuleDao moduleDao = ModuleDao.getInstance();
@@ -75,12 +79,12 @@ public class ModuleFetcher {
     }
 
     public void fetchModules() {
-        w6.a_2 client = new w6.a_2();
-        client.u(30000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(30000);
         view.showProgress(context.getResources().getString(R.string.gettingData), operation);
-        client.g(url, new t_2() {
+        client.get(url, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (response != null) {
                     if (response.toUpperCase().contains("FAIL")) {
                         try {
@@ -94,7 +98,7 @@ public class ModuleFetcher {
             }
 
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showError();
             }
         });

@@ -15,7 +15,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w6.t_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Replaces the stored NAPS observations with the server copy and reports them to the hosting
@@ -31,7 +35,7 @@ public class NapsObservationFetcher {
     private LoaderView view;
 
     public NapsObservationFetcher(Context context) {
-        url = ApiUrls.napsObservationsUrl;
+        url = ApiUrls.getObservationsUrl;
         operation = ServiceEndpoint.Get_Observations;
         this.context = context;
         view = (LoaderView) context;
@@ -52,9 +56,9 @@ public class NapsObservationFetcher {
             JSONObject jsonObject = array.getJSONObject(0);
             String json = jsonObject.getString("Rows");
 
-            Type type = new x5.a_2<List<NAPSObservation>>() {
-            }.d();
-            final List<NAPSObservation> list = new q5.e_2().i(json, type);
+            Type type = new TypeToken<List<NAPSObservation>>() {
+            }.getType();
+            final List<NAPSObservation> list = new Gson().fromJson(json, type);
 
             if (list != null && list.size()>0) {
                 NapsObservationDao napsObservationDao = NapsObservationDao.getInstance();
@@ -73,12 +77,12 @@ public class NapsObservationFetcher {
     }
 
     public void fetchObservations() {
-        w6.a_2 client = new w6.a_2();
-        client.u(30000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(30000);
         view.showProgress(context.getResources().getString(R.string.gettingData), operation);
-        client.g(url, new t_2() {
+        client.get(url, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (response != null) {
                     // This endpoint is checked for "error" rather than "fail". Any response
                     // containing it in any case is treated as a failure.
@@ -94,7 +98,7 @@ public class NapsObservationFetcher {
             }
 
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showError();
             }
         });

@@ -13,7 +13,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import w6.t_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Downloads observations, replaces the stored ones and reports the parsed list to the hosting
@@ -46,9 +50,9 @@ public class ObservationFetcher {
      */
     private void parseResponse(String response) {
         try {
-            Type type = new x5.a_2<List<Observation>>() {
-            }.d();
-            final List<Observation> list = new q5.e_2().i(response, type);
+            Type type = new TypeToken<List<Observation>>() {
+            }.getType();
+            final List<Observation> list = new Gson().fromJson(response, type);
 
             if (list != null && list.size()>0) {
                 ObservationDao observationDao = ObservationDao.getInstance();
@@ -67,12 +71,12 @@ public class ObservationFetcher {
     }
 
     public void fetchObservations() {
-        w6.a_2 client = new w6.a_2();
-        client.u(30000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(30000);
         view.showProgress(context.getResources().getString(R.string.gettingData), operation);
-        client.g(url, new t_2() {
+        client.get(url, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (response != null) {
                     // Any response containing "error" in any case is treated as a failure.
                     if (response.toUpperCase().contains("ERROR")) {
@@ -87,7 +91,7 @@ public class ObservationFetcher {
             }
 
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showError();
             }
         });

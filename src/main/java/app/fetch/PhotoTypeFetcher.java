@@ -14,7 +14,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w6.t_2;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Downloads photo types and hands them to the hosting screen with a leading prompt entry. Nothing
@@ -51,9 +55,9 @@ public class PhotoTypeFetcher {
             JSONObject jsonObject = jsonArray.getJSONObject(0);
             String json = jsonObject.getString("Rows");
 
-            Type type = new x5.a_2<List<PhotoType>>() {
-            }.d();
-            final List<PhotoType> list = new q5.e_2().i(json, type);
+            Type type = new TypeToken<List<PhotoType>>() {
+            }.getType();
+            final List<PhotoType> list = new Gson().fromJson(json, type);
 
             if (list != null && list.size()>0) {
                 // The prompt takes index 0 with id 0, so the first choice is never a real type. It
@@ -69,12 +73,12 @@ public class PhotoTypeFetcher {
     }
 
     public void fetchPhotoTypes() {
-        w6.a_2 client = new w6.a_2();
-        client.u(30000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(30000);
         view.showProgress(context.getResources().getString(R.string.gettingData), operation);
-        client.g(url, new t_2() {
+        client.get(url, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (response != null) {
                     // Any response containing "fail" in any case is treated as a failed download.
                     if (response.toUpperCase().contains("FAIL")) {
@@ -89,7 +93,7 @@ public class PhotoTypeFetcher {
             }
 
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 showError();
             }
         });

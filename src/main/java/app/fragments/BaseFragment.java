@@ -27,8 +27,12 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 import app.media.ApiUrls;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
 
 public class BaseFragment extends Fragment {
 
@@ -95,15 +99,15 @@ public class BaseFragment extends Fragment {
      */
     public SharedPreferences openSecurePrefs() {
         try {
-            m0.b_2 masterKey = new m0.b_2.b_3(getActivity(), "_androidx_security_master_key_")
-                    .c(m0.b_2.c_2.AES256_GCM)
-                    .a();
-            return m0.a_2.a(
+            MasterKey masterKey = new MasterKey.Builder(getActivity(), "_androidx_security_master_key_")
+                    .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                    .build();
+            return EncryptedSharedPreferences.create(
                 getActivity(),
                 "LoginPreference",
                 masterKey,
-                m0.a_2.d_2.AES256_SIV,
-                m0.a_2.e_2.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (GeneralSecurityException | IOException e) {
             e.printStackTrace();
@@ -156,22 +160,22 @@ public class BaseFragment extends Fragment {
      */
     public void submitXml() {
         try {
-         t_2 handler = new t_2() {
+         TextHttpResponseHandler handler = new TextHttpResponseHandler() {
                 @Override
-                public void H(int statusCode, a7.e_2[] headers, String response) {
+                public void onSuccess(int statusCode, Header[] headers, String response) {
                     if(response.contains("Sucesss")){
 
                     }
                 }
                 @Override
-                public void G(int statusCode, a7.e_2[] headers, String response, Throwable e) {
+                public void onFailure(int statusCode, Header[] headers, String response, Throwable e) {
 
                 }
             };
-           w6.a_2 HttpAsyncConfig = new w6.a_2();
-            p_2 params = new p_2();
-            params.l("XMLString", buildXml());
-            HttpAsyncConfig.f(ApiUrls.registerFakeEmpUrl, params, handler);
+           AsyncHttpClient HttpAsyncConfig = new AsyncHttpClient();
+            RequestParams params = new RequestParams();
+            params.put("XMLString", buildXml());
+            HttpAsyncConfig.get(ApiUrls.registerFakeEmpUrl, params, handler);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -230,16 +234,16 @@ public class BaseFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            m0.b_2 masterKey = new m0.b_2.b_3(requireContext(), "_androidx_security_master_key_")
-                    .c(m0.b_2.c_2.AES256_GCM)
-                    .a();
+            MasterKey masterKey = new MasterKey.Builder(requireContext(), "_androidx_security_master_key_")
+                    .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                    .build();
 
-            prefs = m0.a_2.a(
+            prefs = EncryptedSharedPreferences.create(
                     requireContext(),
                     "LoginPreference",
                     masterKey,
-                    m0.a_2.d_2.AES256_SIV,
-                    m0.a_2.e_2.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
         } catch (GeneralSecurityException | IOException e) {
             e.printStackTrace();

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingUtil;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import hb.b0_2;
-import hb.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.model.LatestUploadData;
 import in.nic.bhopal.koushalam2.model.LatestUploadResponse;
-import in.nic.bhopal.koushalam2.model.LatestUploadResult;
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 import in.nic.bhopal.koushalam2.model.SliderData;
 
 import java.util.ArrayList;
@@ -30,6 +30,7 @@ import app.adapter.UploadSliderAdapter;
 import app.databinding.HomeDashboardBinding;
 import app.network.ApiClient;
 import app.network.ApiService;
+import retrofit2.Call;
 
 /**
  * Home grid where image tiles open named fragments through DashboardActivity. Two sliders show
@@ -50,21 +51,21 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
 
 
     private void fetchLatestUploads() {
-        ApiService apiService = ApiClient.getApiClient().c(ApiService.class);
+        ApiService apiService = ApiClient.getApiClient().create(ApiService.class);
 
-        hb.b_2<LatestUploadResponse> call = apiService.getLatestUploads();
+        Call<LatestUploadResponse> call = apiService.getLatestUploads();
 
-        call.v(new d_2<LatestUploadResponse>() {
+        call.enqueue(new Callback<LatestUploadResponse>() {
             @Override
-            public void a(hb.b_2<LatestUploadResponse> call, b0_2<LatestUploadResponse> response) {
+            public void onResponse(Call<LatestUploadResponse> call, Response<LatestUploadResponse> response) {
                 // Requires a successful status and a parsed body. The result must also report
                 // exactly "SUCCESS", compared case-sensitively.
-                if (response.d() && response.a() != null) {
-                    LatestUploadResult result = response.a().getResult();
+                if (response.isSuccessful() && response.body() != null) {
+                    Result result = response.body().getResult();
 
                     // Check if the API returned a success result
                     if (result != null && result.getResponse().equals("SUCCESS")) {
-                        latestUploads = response.a().getMeetingDetails(); // Get the list of meeting details
+                        latestUploads = response.body().getMeetingDetails(); // Get the list of meeting details
 
                         // Check if the list is not empty
                         if (latestUploads != null && !latestUploads.isEmpty()) {
@@ -79,7 +80,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             }
 
             @Override
-            public void b(hb.b_2<LatestUploadResponse> call, Throwable t) {
+            public void onFailure(Call<LatestUploadResponse> call, Throwable t) {
                 // Log error
                 Log.e("API Call", "Failed", t);
 
@@ -111,7 +112,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         binding.imageSlider.setSliderAdapter(sliderAdapter);
         binding.imageSlider.setScrollTimeInSec(3);
         binding.imageSlider.setAutoCycle(true);
-        binding.imageSlider.k();
+        binding.imageSlider.startAutoCycle();
     }
 
     private void setupLatestSlider() {
@@ -120,7 +121,7 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         binding.uploadSlider.setSliderAdapter(adapter);
         binding.uploadSlider.setScrollTimeInSec(3);
         binding.uploadSlider.setAutoCycle(true);
-        binding.uploadSlider.k();
+        binding.uploadSlider.startAutoCycle();
     }
 
     /**

@@ -28,8 +28,8 @@ public class HomeFragment extends BaseFragment
     int[] icons;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // titles and icons are parallel arrays, where index i of one pairs with index i of the
         // other. Both must keep the same length (9) and order.
         titles = new String[]{"Circulars", "Orders", "Notices", "News", "Tenders", "Forms",
@@ -41,11 +41,11 @@ public class HomeFragment extends BaseFragment
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.home_fragment, container, false);
         gridView = (GridView) v.findViewById(R.id.homeGridView);
-        gridView.setAdapter(new GridAdapter(m(),titles,icons));
+        gridView.setAdapter(new GridAdapter(getActivity(),titles,icons));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -53,23 +53,23 @@ public class HomeFragment extends BaseFragment
                 // The clicked cell is identified by its tag text, not its position. Each cell's
                 // tag must therefore be non-null and equal to its title.
                 String title = view.getTag().toString();
-                Intent intent = new Intent(m(), CircularsActivity.class);
+                Intent intent = new Intent(getActivity(), CircularsActivity.class);
                 String url = "";
 
                 // More Services and Videos open different screens and return before the shared
                 // list intent is sent.
                 if(title.equalsIgnoreCase("More Services"))
                 {
-                    intent = new Intent(m(), MoreServices.class);
+                    intent = new Intent(getActivity(), MoreServices.class);
                     intent.putExtra("ScreenId", "KOU101");
-                    O1(intent);
+                    startActivity(intent);
                     return;
                 }
                 if(title.equalsIgnoreCase("Videos"))
                 {
-                    intent = new Intent(m(), LoadPageActivityByUrl.class);
+                    intent = new Intent(getActivity(), LoadPageActivityByUrl.class);
                     intent.putExtra("url","https://videos.example/Media/Videos/Public/TOP20.aspx");
-                    O1(intent);
+                    startActivity(intent);
                     return;
                 }
 
@@ -77,31 +77,31 @@ public class HomeFragment extends BaseFragment
                 // before it is sent.
                 if(title.equalsIgnoreCase("Circulars")) {
                     title = "Circulars";
-                    url = ApiUrls.CIRCULARS_URL;
+                    url = ApiUrls.circularDetailsUrl;
                 }
                 else if(title.equalsIgnoreCase("Events")) {
                     title = "Events";
-                    url = ApiUrls.EVENTS_URL;
+                    url = ApiUrls.eventsDetailsUrl;
                 }
                 else if(title.equalsIgnoreCase("Forms")) {
                     title = "Forms";
-                    url = ApiUrls.FORMS_URL;
+                    url = ApiUrls.formsDetailsUrl;
                 }
                 else if(title.equalsIgnoreCase("News")) {
                     title = "News";
-                    url = ApiUrls.NEWS_URL;
+                    url = ApiUrls.newsDetailsUrl;
                 }
                 else if(title.equalsIgnoreCase("Notices")) {
                     title = "Notices";
-                    url = ApiUrls.NOTICES_URL;
+                    url = ApiUrls.noticeDetailsUrl;
                 }
                 else if(title.equalsIgnoreCase("Orders")) {
                     title = "Orders";
-                    url = ApiUrls.ORDERS_URL;
+                    url = ApiUrls.ordersDetailsUrl;
                 }
                 else if(title.equalsIgnoreCase("Tenders")) {
                     title = "Tenders";
-                    url = ApiUrls.TENDERS_URL;
+                    url = ApiUrls.tendersDetailsUrl;
                 }
                 else {
                     // A tag that matches no known title sends "List" as both the title and the
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment
 
                 intent.putExtra("title", title);
                 intent.putExtra("url", url);
-                m().startActivity(intent);
+                getActivity().startActivity(intent);
             }
         });
 

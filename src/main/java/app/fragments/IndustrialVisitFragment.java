@@ -61,34 +61,34 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.industrial_fragment_new, container, false);
 
         bindClickListeners();
 
-        return binding.o();
+        return binding.getRoot();
     }
 
     /**
-     * This records which screen asked for permissions, so M0 can open it once they are granted.
+     * This records which screen asked for permissions, so onRequestPermissionsResult can open it once they are granted.
      * Only "IV" and "DSC" are acted on.
      */
     String pendingTarget = "";
 
     @Override
-    public void M0(
+    public void onRequestPermissionsResult(
             int requestCode,
             String[] permissions,
             int[] grantResults)
     {
         if (requestCode != this.requestCode) {
-            super.M0(requestCode, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
 
@@ -101,7 +101,7 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
         }
 
         if (!allGranted) {
-            showAlert(m(), "Alert",
+            showAlert(getActivity(), "Alert",
                     "Camera, Storage and Location permission required to register photo", 0);
             return;
         }
@@ -110,15 +110,15 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
         Intent intent;
 
         if (pendingTarget.equals("IV")) {
-            intent = new Intent(m(), IndustrialVisitActivity.class);
+            intent = new Intent(getActivity(), IndustrialVisitActivity.class);
         } else if (pendingTarget.equals("DSC")) {
-            intent = new Intent(m(), RegisterDSCMeetingActivity.class);
+            intent = new Intent(getActivity(), RegisterDSCMeetingActivity.class);
         } else {
             // Any other pending target opens nothing, even when every permission was granted.
             return;
         }
 
-        O1(intent);
+        startActivity(intent);
     }
 
     public void bindClickListeners()
@@ -145,16 +145,16 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
                     // When permissions are missing, the request is sent and this method returns.
                     // The screen is then opened from M0 after the grant.
                     if (PermissionUtils.isSupported()) {
-                        if (!PermissionUtils.hasAllPermissions(m())) {
+                        if (!PermissionUtils.hasAllPermissions(getActivity())) {
                             PermissionUtils.requestPermissions(this, requestCode, permissionsForDevice());
                             return;
                         }
                     }
 
-                    intent = new Intent(m(), IndustrialVisitActivity.class);
+                    intent = new Intent(getActivity(), IndustrialVisitActivity.class);
 
                 } else {
-                    showAlert(m(), "Alert",
+                    showAlert(getActivity(), "Alert",
                             "Only Authorized user can register Industrial Visit", 0);
                     return;
                 }
@@ -163,9 +163,9 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
 
             case R.id.llViewMetting:
                 if (prefs.getBoolean("IsLoggedIn", false)) {
-                    intent = new Intent(m(), ViewMettingActivity.class);
+                    intent = new Intent(getActivity(), ViewMettingActivity.class);
                 } else {
-                    showAlert(m(), "Alert", "if you see meetings list please login", 0);
+                    showAlert(getActivity(), "Alert", "if you see meetings list please login", 0);
                     return;
                 }
                 break;
@@ -177,16 +177,16 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
                         && prefs.getString("Role", "").contains("IndustrialVisit")) {
 
                     if (PermissionUtils.isSupported()) {
-                        if (!PermissionUtils.hasAllPermissions(m())) {
+                        if (!PermissionUtils.hasAllPermissions(getActivity())) {
                             PermissionUtils.requestPermissions(this, requestCode, permissionsForDevice());
                             return;
                         }
                     }
 
-                    intent = new Intent(m(), RegisterDSCMeetingActivity.class);
+                    intent = new Intent(getActivity(), RegisterDSCMeetingActivity.class);
 
                 } else {
-                    showAlert(m(), "Alert",
+                    showAlert(getActivity(), "Alert",
                             "Only Authorized user can register Industrial Visit", 0);
                     return;
                 }
@@ -194,7 +194,7 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
             }
 
             case R.id.llMoreServices:
-                intent = new Intent(m(), MoreServices.class);
+                intent = new Intent(getActivity(), MoreServices.class);
                 intent.putExtra("ScreenId", "KOU109");
                 break;
 
@@ -203,6 +203,6 @@ public class IndustrialVisitFragment extends BaseFragment implements View.OnClic
                 return;
         }
 
-        O1(intent);
+        startActivity(intent);
     }
 }

@@ -37,7 +37,7 @@ import java.util.StringTokenizer;
 
 import org.json.JSONObject;
 
-import http.Header;
+import cz.msebera.android.httpclient.Header;
 
 import app.databinding.FlipperBindingBase;
 import app.media.ApiUrls;
@@ -46,13 +46,13 @@ import app.media.ProgressDialogHelper;
 import location.LocationCallback;
 import location.LocationHelper;
 
-import network.HttpClient;
-import network.RequestParams;
-import network.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import dialogs.EmployeeDetailsDialog;
 
-import contract.MultiplePermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Leave form and dashboard tiles share one screen. The ViewFlipper shows the tile menu as child 0
@@ -72,7 +72,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
     double longitude = 0;
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.faculty_fragment_new, container, false);
@@ -93,7 +93,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
 
                 // The picker opens on today's date. monthOfYear is 0-based like Calendar.MONTH, so
                 // it is set without adjustment.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(m(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
 
@@ -129,7 +129,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
 
                 // This works like the start-date picker but fills edtThree, which is sent as
                 // LeaveTo.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(m(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth)
                     {
@@ -148,20 +148,20 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                 datePickerDialog.show();
             }
         });
-        return binding.o();
+        return binding.getRoot();
     }
 
     private void startLocationUpdates() {
 
         // Only the latest fix is kept. Errors are ignored, so the coordinates keep their previous
         // values, or 0 if no fix has arrived.
-        new LocationHelper().requestLocation(m(), new LocationCallback() {
+        new LocationHelper().fetchLocation(getActivity(), new LocationCallback() {
             @Override
             public void onLocationReceived(double latitude, double longitude) {
               saveLocation(latitude,longitude);
             }
             @Override
-            public void onError(String error) {}
+            public void onLocationFailed(String error) {}
         });
     }
 
@@ -215,7 +215,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         if (isNetworkConnected())
             uploadLeave(checkIn);
         else
-            Toast.makeText(m(), "Check internet connection", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Check internet connection", Toast.LENGTH_LONG).show();
     }
 
     private void saveLocation(double latitude, double longitude) {
@@ -233,7 +233,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         startLocationUpdates();
 
         ActivityResultLauncher<String[]> locationPermissionRequest =
-                registerForActivityResult(new MultiplePermissionsContract(), this::onLocationPermissionResult);
+                registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onLocationPermissionResult);
 
         // Launch the request; the result is handled in onLocationPermissionResult.
         locationPermissionRequest.launch( new String[] {
@@ -259,19 +259,19 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         }
         if (fineLocationGranted != null && fineLocationGranted) {
             // Precise location access granted.
-            Toast.makeText(m(), "  Precise location access granted.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "  Precise location access granted.", Toast.LENGTH_SHORT).show();
         } else if (coarseLocationGranted != null && coarseLocationGranted) {
             // Only approximate location access granted.
-            Toast.makeText(m(), "  Only approximate location access granted.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "  Only approximate location access granted.", Toast.LENGTH_SHORT).show();
         } else {
             // No location access granted.
-            Toast.makeText(m(), "No location access granted.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "No location access granted.", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void uploadLeave(CheckIn leave)
     {
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
 
         List<XMLModel> modelList = new ArrayList<>();
@@ -288,46 +288,46 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         modelList.add(new XMLModel("Lat",""+leave.getLat()));
         modelList.add(new XMLModel("Long",""+leave.getLon()));
         // The IMEI field is filled from fetchAndroidId, not from the value stored on the CheckIn.
-        modelList.add(new XMLModel("IMEI", fetchAndroidId(m())));
+        modelList.add(new XMLModel("IMEI", fetchAndroidId(getActivity())));
         ToXML toXML = new ToXML(modelList);
 
         // The whole form reaches the server as one XML string in the XMLString parameter.
         params.put("XMLString",toXML.convertToXml());
 
-        ProgressDialogHelper.show(m(), "Please wait...");
+        ProgressDialogHelper.showProgress(getActivity(), "Please wait...");
         // The timeout is 15000 ms, which is 15 s.
         client.setTimeout(15000);
-        client.post(ApiUrls.LEAVE_URL, params, new ResponseHandler() {
+        client.post(ApiUrls.registerAttendanceUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.hideProgress();
                 // With a null body, only the progress dialog is dismissed and no message is shown.
                 // A body that is not JSON with a "FAIL" key shows the fallback network-error text.
                 if(responseBody!=null) {
                     try {
-                        showAlert(m(), "Alert", new JSONObject(responseBody).getString("FAIL"), 0);
+                        showAlert(getActivity(), "Alert", new JSONObject(responseBody).getString("FAIL"), 0);
                     } catch (Exception e) {
-                        showAlert(m(), "Alert", "नेटवर्क त्रुटी, दुबारा प्रयत्न करें", 0);
+                        showAlert(getActivity(), "Alert", "नेटवर्क त्रुटी, दुबारा प्रयत्न करें", 0);
                     }
                 }
             }
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseBody) {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.hideProgress();
                 try {
                     // This is a substring test, so any body containing "SUCCESS" is read for that
                     // key. Any other body is read for "FAIL", and an exception from either read
                     // shows the fallback text.
                     if (responseBody != null && responseBody.contains("SUCCESS")) {
-                        showAlert(m(), "Alert", new JSONObject(responseBody).getString("SUCCESS"), 1);
+                        showAlert(getActivity(), "Alert", new JSONObject(responseBody).getString("SUCCESS"), 1);
                     } else {
-                        showAlert(m(), "Alert", new JSONObject(responseBody).getString("FAIL"), 0);
+                        showAlert(getActivity(), "Alert", new JSONObject(responseBody).getString("FAIL"), 0);
                     }
                 }
                 catch (Exception e)
                 {
-                    showAlert(m(), "Alert", "नेटवर्क त्रुटी, दुबारा प्रयत्न करें", 0);
+                    showAlert(getActivity(), "Alert", "नेटवर्क त्रुटी, दुबारा प्रयत्न करें", 0);
                 }
 
             }
@@ -371,12 +371,12 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                 // check fails, the flipper stays on the menu.
                 if (prefs.getBoolean("IsLoggedIn", false)) {
                     if (!isNetworkConnected()) {
-                        showAlert(m(), "Alert", "Please check internet connection", 0);
+                        showAlert(getActivity(), "Alert", "Please check internet connection", 0);
                         return;
                     }
                     binding.viewFlipper.setDisplayedChild(1);
                 } else
-                    showAlert(m(), "Alert", "Please login", 2);
+                    showAlert(getActivity(), "Alert", "Please login", 2);
                 break;
             case R.id.btnCancelLeave:
                 binding.viewFlipper.setDisplayedChild(0);
@@ -394,7 +394,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                       if(bothNonZero(latitude,longitude))
                             submitLeave();
                       else
-                          Toast.makeText(u(), "Invalid location ", Toast.LENGTH_SHORT).show();
+                          Toast.makeText(getContext(), "Invalid location ", Toast.LENGTH_SHORT).show();
                 }
             }
                 break;
@@ -404,12 +404,12 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                 // While mock location is on, the check-in screen is not opened.
                 if(isMockLocationEnabled())
                 {
-                    Toast.makeText(m(), "Please disable Mock Location on your device", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please disable Mock Location on your device", Toast.LENGTH_LONG).show();
                     submitXml();
                 }
                 else {
-                    intent1 = new Intent(m(), CheckInChckOutActivity.class);
-                    O1(intent1);
+                    intent1 = new Intent(getActivity(), CheckInChckOutActivity.class);
+                    startActivity(intent1);
                 }
                 break;
 
@@ -417,7 +417,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                 Intent intent2 = null;
                 if(isMockLocationEnabled())
                 {
-                    Toast.makeText(m(), "Please disable Mock Location on your device", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please disable Mock Location on your device", Toast.LENGTH_LONG).show();
                     submitXml();
                 }
                 else {
@@ -425,12 +425,12 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                     // the "EMPLOYEE_ID" and "DOB" extras.
                     EmployeeDetailsDialog mDialog = EmployeeDetailsDialog.newInstance(
                             (employeeId, dob) -> {
-                                this.O1(new Intent(u(), ContractualEmployeeDetailActivity.class)
+                                this.startActivity(new Intent(getContext(), ContractualEmployeeDetailActivity.class)
                                         .putExtra("EMPLOYEE_ID", employeeId)
                                         .putExtra("DOB", dob));
                             }
                     );
-                    mDialog.h2(s(), EmployeeDetailsDialog.TAG);
+                    mDialog.show(getChildFragmentManager(), EmployeeDetailsDialog.TAG);
                 }
                 break;
 
@@ -440,12 +440,12 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                 // same check guards the diary, campaign and birthday tiles.
                 if(prefs.getBoolean("IsLoggedIn",false) && prefs.getString("Role","").contains("Employee"))
                 {
-                    Intent intent3 = new Intent(m(), ViewDiaryActivity.class);
-                    m().startActivity(intent3);
+                    Intent intent3 = new Intent(getActivity(), ViewDiaryActivity.class);
+                    getActivity().startActivity(intent3);
                 }
                 else
                 {
-                    showAlert(m(),"Alert","Only employee can view diary",0);
+                    showAlert(getActivity(),"Alert","Only employee can view diary",0);
                 }
 
                 break;
@@ -454,12 +454,12 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
 
                 if(prefs.getBoolean("IsLoggedIn",false) && prefs.getString("Role","").contains("Employee"))
                 {
-                    Intent intent3 = new Intent(m(), AttendanceActivityNew.class);
-                    m().startActivity(intent3);
+                    Intent intent3 = new Intent(getActivity(), AttendanceActivityNew.class);
+                    getActivity().startActivity(intent3);
                 }
                 else
                 {
-                    showAlert(m(),"Alert","Only employee can register diary",0);
+                    showAlert(getActivity(),"Alert","Only employee can register diary",0);
                 }
                 break;
 
@@ -467,12 +467,12 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
 
                 if(prefs.getBoolean("IsLoggedIn",false) && prefs.getString("Role","").contains("Employee"))
                 {
-                    Intent intent3 = new Intent(m(), CampaignActivity.class);
-                    m().startActivity(intent3);
+                    Intent intent3 = new Intent(getActivity(), CampaignActivity.class);
+                    getActivity().startActivity(intent3);
                 }
                 else
                 {
-                    showAlert(m(),"Alert","Only employee can register campaign",0);
+                    showAlert(getActivity(),"Alert","Only employee can register campaign",0);
                 }
                 break;
 
@@ -480,24 +480,24 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
 
                 if(prefs.getBoolean("IsLoggedIn",false) && prefs.getString("Role","").contains("Employee"))
                 {
-                    Intent intent3 = new Intent(m(), BirthdayActivity.class);
-                    m().startActivity(intent3);
+                    Intent intent3 = new Intent(getActivity(), BirthdayActivity.class);
+                    getActivity().startActivity(intent3);
                 }
                 else
                 {
-                    showAlert(m(),"Alert","Please login",0);
+                    showAlert(getActivity(),"Alert","Please login",0);
                 }
                 break;
 
             case R.id.llDairyMoreServices: {
 
                 Intent i = null;
-                i = new Intent(m(), MoreServices.class);
+                i = new Intent(getActivity(), MoreServices.class);
                 // The ScreenId extra differs per entry point: KOU104 here and KOU106 for
                 // llMoreServices.
                 i.putExtra("ScreenId", "KOU104");
 
-                O1(i);
+                startActivity(i);
 
             }
                 break;
@@ -505,10 +505,10 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
             case R.id.llMoreServices: {
 
                 Intent i = null;
-                i = new Intent(m(), MoreServices.class);
+                i = new Intent(getActivity(), MoreServices.class);
                 i.putExtra("ScreenId", "KOU106");
 
-                O1(i);
+                startActivity(i);
 
             }
                 break;

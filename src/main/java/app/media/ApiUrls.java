@@ -10,7 +10,7 @@ public class ApiUrls {
      * Must end with "/" because paths are appended with no separator. Reassigning it later does
      * not change the other fields, which copied its value at class load.
      */
-    public  static String baseUrl="https://skills-portal.example/";
+    public  static String baseUrl=System.getProperty("portal.url", "https://skills-portal.example/");
     public static String instituteByDistrictUrl =baseUrl+"Inspection/Handlers/Institute_By_District_Ins_Type.ashx";
     public static String inspectionPhotoUrl =baseUrl+"Inspection/Handlers/Inspection_Photograph.ashx";
     public static String inspectionOfficerByOfficeUrl =baseUrl+"Inspection/Handlers/Inspection_Officer_By_Office.ashx";
@@ -81,7 +81,7 @@ public class ApiUrls {
     /**
      * Not built from baseUrl, so changing baseUrl leaves this address as it is.
      */
-    public static String registerDscmDetailsLocalUrl="http://203.0.113.10:8022/WebServices/DSCM.asmx/Register_DSCM_Details";
+    public static String registerDscmDetailsLocalUrl=System.getProperty("portal.url", "http://203.0.113.10:8022/")+"WebServices/DSCM.asmx/Register_DSCM_Details";
 
     public static String registerGeoTagPhotoUrl = baseUrl+"WebServices/Inventory_Item_Geotag_Img.asmx/RegisterGeoTagePhoto";
     public static String insertGeoTagImageAndRemarkUrl = baseUrl+"WebServices/Inventory_Item_Geotag_Img.asmx/InsertGeoTageImageAndRemark";

@@ -17,8 +17,8 @@ import java.util.List;
 import app.databinding.CaptureImageBinding2;
 import app.imagepicker.ImagePickerCallback;
 import app.imagepicker.ImagePickerHelper;
-import app.location.LocationCallback;
-import app.location.LocationHelper;
+import location.LocationCallback;
+import location.LocationHelper;
 import in.nic.bhopal.koushalam2.R;
 
 /**
@@ -52,39 +52,39 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 	 * and hand the cached path to the callback.
 	 */
 	private void captureWithLocation(String imagePath){
-	new	LocationHelper(). fetchLocation(w1(), new LocationCallback() {
+	new	LocationHelper(). fetchLocation(requireContext(), new LocationCallback() {
 			@Override
 			public void onLocationReceived(double latitude, double longitude) {
 
-				Bitmap myLogo = BitmapFactory.decodeResource(O(),
+				Bitmap myLogo = BitmapFactory.decodeResource(getResources(),
 					R.mipmap.ic_logo);
-				Bitmap bm = ImageUtils.addWatermark( m(),imagePath,
+				Bitmap bm = ImageUtils.addWatermark( getActivity(),imagePath,
 					headingText,
 					formatLocationText(latitude,longitude)
 
 					,myLogo);
 
 				String generatedImgPath =
-					ImageUtils.saveBitmapToCache( v1(), bm);
+					ImageUtils.saveBitmapToCache( requireActivity(), bm);
 
 				callback.onImageReady(generatedImgPath);
-				V1();
+				dismiss();
 			}
 
 			@Override
 			public void onLocationFailed(String msg) {
-				Bitmap myLogo = BitmapFactory.decodeResource(O(),
+				Bitmap myLogo = BitmapFactory.decodeResource(getResources(),
 					R.mipmap.ic_logo);
-				Bitmap bm = ImageUtils.addWatermark( m(),imagePath ,
+				Bitmap bm = ImageUtils.addWatermark( getActivity(),imagePath ,
 					headingText,
 					formatLocationText(0,0)
 					,myLogo);
 
 				String generatedImgPath =
-					ImageUtils.saveBitmapToCache( v1(), bm);
+					ImageUtils.saveBitmapToCache( requireActivity(), bm);
 
 				callback.onImageReady(generatedImgPath);
-				V1();
+				dismiss();
 
 			}
 		});
@@ -100,7 +100,7 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 			"Captured on : " + DateFormatUtils.formatDate(new Date().getTime());
 	}
 	@Override
-	public int Z1() {
+	public int getTheme() {
 		return (R.style.BaseBottomSheetDialog);
 	}
 
@@ -112,7 +112,7 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 		data.putString(
 			"IMAGE_HEADING", heading);
 		ImagePickerSheet d=new   ImagePickerSheet( callback);
-		d.E1(data);
+		d.setArguments(data);
 		return d;
 	}
 
@@ -120,8 +120,8 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// getInt gives 0 if the key is absent, and the heading falls back to "".
-		imageType = r().getInt("IMAGE_TYPE");
-		headingText = r().getString("IMAGE_HEADING", "");
+		imageType = getArguments().getInt("IMAGE_TYPE");
+		headingText = getArguments().getString("IMAGE_HEADING", "");
 		binding = CaptureImageBinding2.inflate( inflater,
 			container, false);
 
@@ -134,7 +134,7 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		ImagePickerHelper.handleActivityResult( requestCode,
-			resultCode, data,  m(),   new ImagePickerCallback() {
+			resultCode, data,  getActivity(),   new ImagePickerCallback() {
 				@Override
 				public void onImagesPicked(List<File> imageFiles, ImagePickerHelper.ImageSource imageSource, int imageType) {
 					// Only the first picked file is used. An empty list throws here.
@@ -142,7 +142,7 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 
 
 					String path= ImageUtils.passThrough(
-						u()
+						getContext()
 						,f.toString());
 
 
@@ -161,11 +161,11 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 				@Override
 				public void onPickCanceled(ImagePickerHelper.ImageSource source, int imageType) {
 					// Only a cancelled camera capture deletes the leftover camera file and calls
-					// V1(). A cancelled gallery pick does neither.
+					// dismiss(). A cancelled gallery pick does neither.
 					if (source == ImagePickerHelper.ImageSource.CAMERA_IMAGE) {
-						File imageFile = ImagePickerHelper.getCanceledCameraImage(u());
+						File imageFile = ImagePickerHelper.getCanceledCameraImage(getContext());
 						if(imageFile!=null)imageFile.delete();
-						V1();
+						dismiss();
 					}
 				}
 			});

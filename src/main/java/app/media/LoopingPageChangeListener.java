@@ -8,12 +8,12 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class LoopingPageChangeListener   implements ViewPager.OnPageChangeListener   {
     /**
-     * Holds the last position passed to c(int).
+     * Holds the last position passed to onPageSelected(int).
      */
     private int selectedPosition;
     private int scrollState;
     @Override
-    public void  b(int state) {
+    public void  onPageScrollStateChanged(int state) {
         // Runs before scrollState is updated, so loopIfIdle sees the state that came before IDLE.
         handleScrollState(state);
         scrollState = state;
@@ -24,7 +24,7 @@ public class LoopingPageChangeListener   implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void  c(int position) {
+    public void  onPageSelected(int position) {
         selectedPosition = position;
     }
 
@@ -43,7 +43,7 @@ public class LoopingPageChangeListener   implements ViewPager.OnPageChangeListen
     }
     private void jumpToLoopEdge() {
         // Jumps happen only from index 0 or index total. Every other position is left alone.
-        int total = viewPager.getAdapter().e()-1;
+        int total = viewPager.getAdapter().getCount()-1;
         if (selectedPosition == 0) {
             // false skips the animation, so the jump does not show as a scroll across every page.
             viewPager.setCurrentItem(total, false);

@@ -5,7 +5,7 @@ import app.media.ApiUrls;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import jb.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import retrofit2.Retrofit;
 import gsonconverter.GsonConverterFactory;
@@ -20,7 +20,7 @@ public class ApiClient {
         gson = new GsonBuilder().setLenient().create();
         if (apiClient == null)
             apiClient = new Retrofit.Builder()
-                    .baseUrl(ApiUrls.BASE_URL)
+                    .baseUrl(ApiUrls.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build();
         return apiClient;
@@ -30,7 +30,7 @@ public class ApiClient {
         gson = new GsonBuilder().setLenient().create();
         if (secondaryClient == null)
             secondaryClient = new Retrofit.Builder()
-                    .baseUrl(ApiUrls.BASE_URL)
+                    .baseUrl(ApiUrls.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         return secondaryClient;
@@ -39,8 +39,8 @@ public class ApiClient {
     public static Retrofit getSecondaryClient() {
         if (plainClient == null)
             plainClient = new Retrofit.Builder()
-                    .baseUrl(ApiUrls.BASE_URL)
-                    .addConverterFactory(k_2.f())
+                    .baseUrl(ApiUrls.baseUrl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .build();
         return plainClient;
     }

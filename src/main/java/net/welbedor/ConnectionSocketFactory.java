@@ -4,6 +4,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
 /**
  * A factory for creating, initializing and connecting sockets.
@@ -13,13 +15,13 @@ public interface ConnectionSocketFactory {
 
     boolean isSecure(Socket socket);
 
-    Socket createSocket(e8.e_2 context);
+    Socket createSocket(HttpParams context);
 
     /**
      * SocketFactoryAdapter implements this by splitting both addresses into host, port, local
      * address and local port.
      */
     Socket connectSocket(Socket socket, InetSocketAddress remoteAddress, InetSocketAddress localAddress,
-            e8.e_2 context) throws SocketException, UnknownHostException, l7.f_2;
+            HttpParams context) throws SocketException, UnknownHostException, ConnectTimeoutException;
 
 }

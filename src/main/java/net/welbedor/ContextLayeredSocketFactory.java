@@ -2,6 +2,7 @@ package net.welbedor;
 
 import java.io.IOException;
 import java.net.Socket;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 /**
  * A {@link ConnectionSocketFactory} that can layer a socket on top of an existing one,
@@ -17,5 +18,5 @@ public interface ContextLayeredSocketFactory extends ConnectionSocketFactory {
             Socket socket,
             String target,
             int port,
-            e8.e_2 context) throws IOException;
+            HttpParams context) throws IOException;
 }

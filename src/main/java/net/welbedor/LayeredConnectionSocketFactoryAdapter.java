@@ -5,6 +5,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
 /**
  * A simple adapter class for adapting a
@@ -40,7 +42,7 @@ class LayeredConnectionSocketFactoryAdapter implements ContextLayeredSocketFacto
      * factory unchanged.
      */
     @Override
-    public Socket createSocket(e8.e_2 context) {
+    public Socket createSocket(HttpParams context) {
         return this.layeredFactory.createSocket(context);
     }
 
@@ -50,7 +52,7 @@ class LayeredConnectionSocketFactoryAdapter implements ContextLayeredSocketFacto
     public Socket createLayeredSocket(final Socket socket,
             final String target,
             final int    port,
-            final e8.e_2 context)  throws IOException {
+            final HttpParams context)  throws IOException {
 
         // The context is not forwarded, since the wrapped method takes none, and wait is always
         // passed as true.
@@ -62,8 +64,8 @@ class LayeredConnectionSocketFactoryAdapter implements ContextLayeredSocketFacto
     public Socket connectSocket(
             Socket sock,
             InetSocketAddress remoteAddress, InetSocketAddress localAddress,
-            e8.e_2 context)
-                    throws SocketException, UnknownHostException, l7.f_2 {
+            HttpParams context)
+                    throws SocketException, UnknownHostException, ConnectTimeoutException {
         return layeredFactory.connectSocket(sock, remoteAddress, localAddress, context);
     }
 

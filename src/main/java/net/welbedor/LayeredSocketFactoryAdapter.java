@@ -2,6 +2,7 @@ package net.welbedor;
 
 import java.io.IOException;
 import java.net.Socket;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 /**
  * A simple adapter class for adapting a LayeredSocketFactory to
@@ -34,7 +35,7 @@ class LayeredSocketFactoryAdapter extends SocketFactoryAdapter implements Contex
     public Socket createLayeredSocket(final Socket   socket,
             final String   target,
             final int      port,
-            final e8.e_2 context)  throws IOException {
+            final HttpParams context)  throws IOException {
 
         // The context is dropped and autoClose is always true.
         return this.layeredFactory.createLayeredSocket(socket, target, port, true);

@@ -1,6 +1,8 @@
 package net.welbedor;
 
 import java.util.Locale;
+import cz.msebera.android.httpclient.util.Args;
+import cz.msebera.android.httpclient.util.LangUtils;
 
 /**
  * Represents the scheme supported by a specific connection.
@@ -34,9 +36,9 @@ public final class Scheme {
             final ConnectionSocketFactory  socketFactory) {
         // The default port must lie in 1 to 65535; 0 would clash with resolvePort, which reads 0
         // or less as "use the default".
-        h8.a_2.h(name, "Scheme name");
-        h8.a_2.a((port > 0) && (port <= 0xffff), "Port is invalid");
-        h8.a_2.h(socketFactory, "Socket factory");
+        Args.notNull(name, "Scheme name");
+        Args.check((port > 0) && (port <= 0xffff), "Port is invalid");
+        Args.notNull(socketFactory, "Socket factory");
 
         // Locale.ENGLISH keeps lower-casing independent of the device locale; under a Turkish
         // locale "HTTP" would otherwise not become "http".
@@ -77,9 +79,9 @@ public final class Scheme {
             final SocketFactory   socketFactory,
             final int             port) {
 
-        h8.a_2.h(name, "Scheme name");
-        h8.a_2.h(socketFactory, "Socket factory");
-        h8.a_2.a((port > 0) && (port <= 0xffff), "Port is invalid");
+        Args.notNull(name, "Scheme name");
+        Args.notNull(socketFactory, "Socket factory");
+        Args.check((port > 0) && (port <= 0xffff), "Port is invalid");
 
         this.schemeName = name.toLowerCase(Locale.ENGLISH);
         // Every SocketFactory is wrapped here, so getSocketFactory never returns the argument
@@ -191,9 +193,9 @@ public final class Scheme {
         // Mixes exactly the fields equals compares; adding the factory to one but not the other
         // would break the equals/hashCode contract.
         int hash = 17;
-        hash = h8.g_2.c(hash, this.port);
-        hash = h8.g_2.d(hash, this.schemeName);
-        hash = h8.g_2.e(hash, this.layered);
+        hash = LangUtils.hashCode(hash, this.port);
+        hash = LangUtils.hashCode(hash, this.schemeName);
+        hash = LangUtils.hashCode(hash, this.layered);
         return hash;
     }
 

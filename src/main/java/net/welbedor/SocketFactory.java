@@ -4,6 +4,8 @@ import java.net.InetAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
 /**
  * A factory for creating, initializing and connecting sockets.
@@ -22,7 +24,7 @@ public interface SocketFactory {
             int port,
             InetAddress localAddress,
             int localPort,
-            e8.e_2 context) throws SocketException, UnknownHostException, l7.f_2;
+            HttpParams context) throws SocketException, UnknownHostException, ConnectTimeoutException;
 
     /**
      * Takes no context; SocketFactoryAdapter drops the one it receives.

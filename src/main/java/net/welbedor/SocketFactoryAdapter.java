@@ -5,6 +5,8 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import cz.msebera.android.httpclient.params.HttpParams;
+import cz.msebera.android.httpclient.conn.ConnectTimeoutException;
 
 /**
  * A simple adapter class for adapting a SocketFactory to
@@ -35,7 +37,7 @@ class SocketFactoryAdapter implements ConnectionSocketFactory {
     }
 
     @Override
-    public Socket createSocket(e8.e_2 context) {
+    public Socket createSocket(HttpParams context) {
         // The context is dropped because SocketFactory.createSocket takes no argument.
         return socketFactory.createSocket();
     }
@@ -58,7 +60,7 @@ class SocketFactoryAdapter implements ConnectionSocketFactory {
             Socket sock,
             InetSocketAddress remoteAddress,
             InetSocketAddress localAddress,
-            e8.e_2 context) throws SocketException, UnknownHostException, l7.f_2 {
+            HttpParams context) throws SocketException, UnknownHostException, ConnectTimeoutException {
         // remoteAddress must not be null; getHostName may do a reverse lookup when the address was
         // built from an IP.
         String host = remoteAddress.getHostName();

@@ -79,6 +79,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     }
 
 
+    public OnImageClickListener getListener(){
+        return listener;
+    }
+
     public void setListener(OnImageClickListener listener){
         this.listener = listener;
     }

@@ -1,5 +1,7 @@
 package app.http.compat;
 
+import cz.msebera.android.httpclient.util.VersionInfo;
+
 public class ClientDefaults {
 
 	protected ClientDefaults() {
@@ -18,9 +20,9 @@ public class ClientDefaults {
 	static {
         // The release is looked up through this class's loader. When it is not found, the agent
         // reads "UNAVAILABLE".
-        final h8.i_2 vi = h8.i_2.c(
+        final VersionInfo vi = VersionInfo.loadVersionInfo(
                 "cz.msebera.android.httpclient.client", ClientDefaults.class.getClassLoader());
-        final String release = (vi != null) ? vi.b()
+        final String release = (vi != null) ? vi.getRelease()
                 : "UNAVAILABLE";
         USER_AGENT = "Apache-HttpClient/" + release + " (java 1.5)";
 		

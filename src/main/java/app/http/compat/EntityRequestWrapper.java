@@ -1,10 +1,11 @@
 package app.http.compat;
 
-import a7.b0_2;
-import a7.e_2;
-import a7.k_2;
-import a7.l_2;
-import s7.f_2;
+import cz.msebera.android.httpclient.ProtocolException;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.HttpEntityEnclosingRequest;
+import cz.msebera.android.httpclient.entity.HttpEntityWrapper;
+import cz.msebera.android.httpclient.impl.client.RequestWrapper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,35 +13,35 @@ import java.io.OutputStream;
 
 @SuppressWarnings("deprecation")
 @Deprecated
-public class EntityRequestWrapper extends RequestWrapper implements l_2 {
-	private k_2 entity;
+public class EntityRequestWrapper extends RequestWrapper implements HttpEntityEnclosingRequest {
+	private HttpEntity entity;
 	// Set once the wrapped entity has been written, consumed or read.
 	private boolean sent;
 
-	public EntityRequestWrapper(final l_2 request) throws b0_2 {
+	public EntityRequestWrapper(final HttpEntityEnclosingRequest request) throws ProtocolException {
 		super(request);
-		setEntity(request.c());
+		setEntity(request.getEntity());
 	}
 
 	@Override
 	public boolean isRepeatable() {
 		// Repeatable while there is no entity, the entity itself is repeatable, or nothing has yet
 		// been written, consumed or read from it.
-		return this.entity == null || this.entity.k() || !this.sent;
+		return this.entity == null || this.entity.isRepeatable() || !this.sent;
 	}
 
 	@Override
-	public k_2 c() {
+	public HttpEntity getEntity() {
 		return this.entity;
 	}
 
 	@Override
-	public boolean f() {
-		e_2 expect = t("Expect");
+	public boolean expectContinue() {
+		Header expect = getFirstHeader("Expect");
 		return expect != null && "100-continue".equalsIgnoreCase(expect.getValue());
 	}
 
-	public void setEntity(final k_2 entity) {
+	public void setEntity(final HttpEntity entity) {
 		// Wrapping lets every later write, consume or read mark the request as sent; a new entity
 		// resets that flag.
 		this.entity = entity != null ? new TrackingEntity(entity) : null;
@@ -51,33 +52,33 @@ public class EntityRequestWrapper extends RequestWrapper implements l_2 {
 	 * Each override sets the outer sent flag before delegating, so the flag is set even if the
 	 * delegate throws.
 	 */
-	class TrackingEntity extends f_2 {
+	class TrackingEntity extends HttpEntityWrapper {
 		/**
 		 * Tracking entity constructor
 		 *
 		 * @param wrapped
 		 *            entity
 		 */
-		TrackingEntity(final k_2 wrapped) {
+		TrackingEntity(final HttpEntity wrapped) {
 			super(wrapped);
 		}
 
 		@Override
-		public void c(final OutputStream out) throws IOException {
+		public void writeTo(final OutputStream out) throws IOException {
 			EntityRequestWrapper.this.sent = true;
-			super.c(out);
+			super.writeTo(out);
 		}
 
 		@Override
-		public void m() throws IOException {
+		public void consumeContent() throws IOException {
 			EntityRequestWrapper.this.sent = true;
-			super.m();
+			super.consumeContent();
 		}
 
 		@Override
-		public InputStream n() throws IOException {
+		public InputStream getContent() throws IOException {
 			EntityRequestWrapper.this.sent = true;
-			return super.n();
+			return super.getContent();
 		}
 	}
 }

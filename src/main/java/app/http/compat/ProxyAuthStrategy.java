@@ -1,6 +1,7 @@
 package app.http.compat;
 
 import java.util.Collection;
+import cz.msebera.android.httpclient.client.config.RequestConfig;
 
 /**
  * A strategy for authenticating to an HTTP proxy server.
@@ -20,8 +21,8 @@ public class ProxyAuthStrategy extends BaseAuthStrategy
 	}
 
 	@Override
-	Collection<String> getChallenges(d7.a_2 config) {
-		return config.e();
+	Collection<String> getChallenges(RequestConfig config) {
+		return config.getProxyPreferredAuthSchemes();
 	}
 
 }

@@ -1,17 +1,25 @@
 package app.http.compat;
 
+import cz.msebera.android.httpclient.HttpHost;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.auth.AuthState;
+import cz.msebera.android.httpclient.client.AuthenticationStrategy;
+import cz.msebera.android.httpclient.extras.HttpClientAndroidLog;
+import cz.msebera.android.httpclient.impl.auth.HttpAuthenticator;
+import cz.msebera.android.httpclient.protocol.HttpContext;
+
 @SuppressWarnings("deprecation")
 @Deprecated
-public class RequestExecutorWrapper extends v7.f_2 {
+public class RequestExecutorWrapper extends HttpAuthenticator {
 
 
-	public RequestExecutorWrapper(t7.b_2 taggedLogger) {
+	public RequestExecutorWrapper(HttpClientAndroidLog taggedLogger) {
 		super(taggedLogger);
 	}
 	/**
-	 * Public entry point that passes all arguments unchanged to the inherited a method.
+	 * Public entry point that passes all arguments unchanged to the inherited handleAuthChallenge method.
 	 */
-	public boolean execute(a7.n_2 request, a7.s_2 response, c7.c_2 conn, b7.h_2 route, g8.e_2 context) {
-		return a(request, response, conn, route, context);
+	public boolean execute(HttpHost request, HttpResponse response, AuthenticationStrategy conn, AuthState route, HttpContext context) {
+		return handleAuthChallenge(request, response, conn, route, context);
 	}
 }

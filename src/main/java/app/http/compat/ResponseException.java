@@ -1,20 +1,23 @@
 package app.http.compat;
 
+import cz.msebera.android.httpclient.HttpException;
+import cz.msebera.android.httpclient.HttpResponse;
+
 @SuppressWarnings("deprecation")
 @Deprecated
-public class ResponseException extends a7.m_2 {
+public class ResponseException extends HttpException {
 
     /**
      * Stored exactly as passed to the constructor and returned unchanged by getResponse.
      */
-    private final a7.s_2 response;
+    private final HttpResponse response;
 
-    public ResponseException(final String message, final a7.s_2 response) {
+    public ResponseException(final String message, final HttpResponse response) {
         super(message);
         this.response = response;
     }
 
-    public a7.s_2 getResponse() {
+    public HttpResponse getResponse() {
         return this.response;
     }
 

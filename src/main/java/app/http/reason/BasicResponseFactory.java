@@ -1,50 +1,50 @@
 package app.http.reason;
 
-import a7.d0_2;
-import a7.f0_2;
-import a7.s_2;
-import a7.t_2;
+import cz.msebera.android.httpclient.ReasonPhraseCatalog;
+import cz.msebera.android.httpclient.StatusLine;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpResponseFactory;
 
-import d8.h_2;
+import cz.msebera.android.httpclient.message.BasicHttpResponse;
 
-import g8.e_2;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
-import h8.a_2;
+import cz.msebera.android.httpclient.util.Args;
 
 import java.util.Locale;
 
-import app.http.reason.d_2;
+import cz.msebera.android.httpclient.impl.EnglishReasonPhraseCatalog;
 
-public class BasicResponseFactory implements t_2 {
+public class BasicResponseFactory implements HttpResponseFactory {
 
     /**
      * Shared instance that uses the catalog chosen by the no-argument constructor.
      */
     public static final BasicResponseFactory DEFAULT = new BasicResponseFactory();
 
-    protected final d0_2 catalog;
+    protected final ReasonPhraseCatalog catalog;
 
-    public BasicResponseFactory(final d0_2 catalog) {
+    public BasicResponseFactory(final ReasonPhraseCatalog catalog) {
         super();
-        this.catalog = a_2.h(catalog, "Reason phrase catalog");
+        this.catalog = Args.notNull(catalog, "Reason phrase catalog");
     }
 
     public BasicResponseFactory() {
-        this(d_2.a);
+        this(EnglishReasonPhraseCatalog.INSTANCE);
     }
 
     @Override
-    public s_2 a(
-            final f0_2 statusline, final e_2 context) {
-        a_2.h(statusline, "Status line");
-        return new h_2(statusline, catalog,
+    public HttpResponse newHttpResponse(
+            final StatusLine statusline, final HttpContext context) {
+        Args.notNull(statusline, "Status line");
+        return new BasicHttpResponse(statusline, catalog,
                 selectLocale(context));
     }
 
     /**
      * Ignores the context and always returns the JVM default locale. Subclasses may override this.
      */
-    protected Locale selectLocale(final e_2 context) {
+    protected Locale selectLocale(final HttpContext context) {
         return Locale.getDefault();
     }
 

@@ -35,13 +35,13 @@ import app.base.BaseActivity;
 import app.database.InspectionDbHelper;
 import app.adapter.ClassEntryAdapter;
 import app.media.ApiUrls;
-import app.media.CaptureListener;
+import location.LocationCallback;
 import app.media.DebugLog;
 import app.media.ImageUtils;
 import app.media.ViewMessageCallback;
 
 import location.LocationHelper;
-import picker.ImagePicker;
+import app.media.ImagePickerSheet;
 import gps.GpsFormatter;
 
 import java.io.File;
@@ -53,6 +53,12 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Daily class diary entry: today's status, class entries with attendance and register details.
@@ -130,10 +136,10 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
     private void openImagePicker() {
         // The picked image is shown, tagged with the stored location and unhides the register
         // section. The photo form can only be submitted with an image after this point.
-        ImagePicker picker = ImagePicker.newInstance(1,
-                new ImagePicker.ImagePickerCallback() {
+        ImagePickerSheet picker = ImagePickerSheet.newInstance(1, "",
+                new ImagePickerSheet.ImageResultCallback() {
                     @Override
-                    public void onImageSelected(String imagePath) {
+                    public void onImageReady(String imagePath) {
                         imageSaved = true;
                         // The callback parameter shadows the field, so the field has to be
                         // qualified.
@@ -144,23 +150,23 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                         registerLayout.setVisibility(View.VISIBLE);
                     }
                 });
-        picker.show(Q(), ImagePicker.TAG);
+        picker.show(getSupportFragmentManager(), ImagePickerSheet.TAG);
     }
 
     /**
      * Requested once when the screen opens. The result only updates the coordinate fields. A
-     * failure is reported through onPathSelected with a toast, and the coordinates stay unset.
+     * failure is reported through onLocationFailed with a toast, and the coordinates stay unset.
      */
     private void fetchLocation() {
-        LocationHelper LocationHelper = new LocationHelper( this);
-        LocationHelper.requestLocation(new CaptureListener() {
+        LocationHelper LocationHelper = new LocationHelper();
+        LocationHelper.fetchLocation(this, new LocationCallback() {
             @Override
-            public void onPathSelected(String imagePath) {
+            public void onLocationFailed(String imagePath) {
                 Toast.makeText( AttendanceActivity.this, "Fetching Location Problem", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onLocationSet(double latitude, double longitude) {
+            public void onLocationReceived(double latitude, double longitude) {
                 AttendanceActivity.this.latitude = String.valueOf(latitude);
                 AttendanceActivity.this.longitude = String.valueOf(longitude);
             }
@@ -168,23 +174,23 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
     }
 
     public void checkTodayStatus() {
-        w6.a_2 HttpClient = new w6.a_2();
-        w6.p_2 params = new w6.p_2();
+        AsyncHttpClient HttpClient = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
         DebugLog.log('e', "checkStatus", String.valueOf(prefs.getInt("UserId", 0)));
-        params.h("UserID", prefs.getInt("UserId", 0));
+        params.put("UserID", prefs.getInt("UserId", 0));
         // The date is read from the field, so this must run only after the field is filled.
         // loadTodayDate calls it only after the server date is set.
         String str = reportingDateEdit.getText().toString();
-        params.l("Date", reportingDateEdit.getText().toString());
+        params.put("Date", reportingDateEdit.getText().toString());
         showProgressDialog(this, "Please wait...");
-        HttpClient.f(ApiUrls.diaryDetailsUrl, params, new w6.t_2() {
+        HttpClient.get(ApiUrls.diaryDetailsUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 hideProgressDialog();
                 if (response != null) {
                     try {
@@ -208,26 +214,26 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
             // The same reply that handleStatusResponse reads as a JSON array is mapped here to
             // ClassEntry objects. If mapping fails, classEntries and the adapter keep their
             // previous values.
-            classEntries = (List)new q5.e_2().i(response, new x5.a_2<List<ClassEntry>>() {}.d());
+            classEntries = (List)new Gson().fromJson(response, new TypeToken<List<ClassEntry>>() {}.getType());
             ClassEntryAdapter classEntryAdapter = new ClassEntryAdapter( this, classEntries, 1);
             classReportsList.setAdapter(classEntryAdapter);
         } catch (Exception e) {}
     }
 
     public void loadAcademicYears() {
-        w6.a_2 HttpClient = new w6.a_2();
-        HttpClient.u(6000);
+        AsyncHttpClient HttpClient = new AsyncHttpClient();
+        HttpClient.setTimeout(6000);
         showProgressDialog(this, "Getting academic years...");
         // The reply goes to parseActivities, which replaces the cached diary activities and
         // refills the activity spinner.
-        HttpClient.g(ApiUrls.getActivityTypeUrl, new w6.t_2() {
+        HttpClient.get(ApiUrls.getActivityTypeUrl, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 hideProgressDialog();
                 AttendanceActivity.this.parseActivities(response);
             }
@@ -257,14 +263,14 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
      * is not called.
      */
     public void loadTodayDate() {
-        new w6.a_2().g(ApiUrls.getDateUrl, new w6.t_2() {
+        new AsyncHttpClient().get(ApiUrls.getDateUrl, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 reportingDateEdit.setText(AttendanceActivity.this.getCurrentDate());
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 try {
                     reportingDateEdit.setText(new JSONObject(response).getString("TodayDay"));
                     reportingDateEdit.setEnabled(false);
@@ -278,15 +284,15 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
     }
 
     public void loadTodayStatuses() {
-        w6.a_2 HttpClient = new w6.a_2();
-        w6.p_2 params = new w6.p_2();
-        HttpClient.g(ApiUrls.getStatusUrl, new w6.t_2() {
+        AsyncHttpClient HttpClient = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        HttpClient.get(ApiUrls.getStatusUrl, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if (response != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
@@ -312,21 +318,21 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
     }
 
     public void loadSubjects(String tradeId, int yearId) {
-        w6.a_2 HttpClient = new w6.a_2();
-        w6.p_2 params = new w6.p_2();
-        params.l("tradeid", tradeId);
+        AsyncHttpClient HttpClient = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("tradeid", tradeId);
         // yearId is the position selected in the trade year spinner.
-        params.h("SemID", yearId);
+        params.put("SemID", yearId);
         showProgressDialog(this, "Getting Subjects...");
-        HttpClient.u(60000);
-        HttpClient.f(ApiUrls.getSubjectUrl, params, new w6.t_2() {
+        HttpClient.setTimeout(60000);
+        HttpClient.get(ApiUrls.getSubjectUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 hideProgressDialog();
                 // Only a reply containing SUCCESS is parsed. Anything else, or a parse error,
                 // falls through to the alert.
@@ -361,22 +367,22 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
     }
 
     public void loadTrades() {
-        w6.a_2 HttpClient = new w6.a_2();
-        w6.p_2 requestParams = new w6.p_2();
+        AsyncHttpClient HttpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
         // InstituteId defaults to 0 when it is missing from the preferences.
-        requestParams.h("InstituteID", prefs.getInt("InstituteId", 0));
-        requestParams.l("Affilationtype", "0");
-        requestParams.l("TradeType", "0");
-        HttpClient.u(60000);
-        HttpClient.f(ApiUrls.getTradesUrl, requestParams, new w6.t_2() {
+        requestParams.put("InstituteID", prefs.getInt("InstituteId", 0));
+        requestParams.put("Affilationtype", "0");
+        requestParams.put("TradeType", "0");
+        HttpClient.setTimeout(60000);
+        HttpClient.get(ApiUrls.getTradesUrl, requestParams, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
                 showCustomDialog(AttendanceActivity.this, "Alert", "Unable to get trades, try again", 1);
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 // If the reply carries an error marker, its Error field is shown. If that is not
                 // valid JSON, the error is only logged and the spinner stays as it was.
                 if (response.contains("Error") || response.contains("ERROR")) {
@@ -515,17 +521,17 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
      * arrives.
      */
     public void submitRegister(int mode, String url) {
-        LocationHelper locationHelper = new LocationHelper(this);
-        locationHelper.requestLocation(new CaptureListener() {
+        LocationHelper locationHelper = new LocationHelper();
+        locationHelper.fetchLocation(this, new LocationCallback() {
             @Override
-            public void onPathSelected(String imagePath) {
+            public void onLocationFailed(String imagePath) {
                 Toast.makeText(AttendanceActivity.this, "Fetching Location Problem", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onLocationSet(double latitude, double longitude) {
-                w6.a_2 HttpClient = new w6.a_2();
-                w6.p_2 params = new w6.p_2();
+            public void onLocationReceived(double latitude, double longitude) {
+                AsyncHttpClient HttpClient = new AsyncHttpClient();
+                RequestParams params = new RequestParams();
                 List<XMLModel> xmlModels = new ArrayList();
                 xmlModels.add(new XMLModel("Academic_Year_ID", "1"));
                 xmlModels.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId", 0))));
@@ -566,19 +572,19 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                         // If no image was picked, imagePath is null and new File throws. The catch
                         // then shows the alert and the request is never sent.
                         file = new File(AttendanceActivity.this.imagePath);
-                        params.i("Image", file);
+                        params.put("Image", file);
                     } catch (Exception e) {
                         showCustomDialog(AttendanceActivity.this, "Alert", "Unable to create image file", 1);
                         return;
                     }
                 }
                 // All fields travel together as a single XMLString parameter.
-                params.l("XMLString", new ToXML(xmlModels).convertToXml());
+                params.put("XMLString", new ToXML(xmlModels).convertToXml());
                 showProgressDialog(AttendanceActivity.this, "Please wait...");
-                HttpClient.u(60000);
-                HttpClient.q(url, params, new w6.t_2() {
+                HttpClient.setTimeout(60000);
+                HttpClient.post(url, params, new TextHttpResponseHandler() {
                     @Override
-                    public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+                    public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                         hideProgressDialog();
                         // Only replies containing ERROR or TimeOut produce a message. In every
                         // other case the progress dialog just closes.
@@ -594,7 +600,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                     }
 
                     @Override
-                    public void H(int statusCode, a7.e_2[] headers, String response) {
+                    public void onSuccess(int statusCode, Header[] headers, String response) {
                         hideProgressDialog();
                         if (response.contains("SUCCESS")) {
                             showCustomDialog(AttendanceActivity.this, "Response", response, 1);
@@ -641,8 +647,8 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
      */
     public void submitClassEntry() {
         ClassEntry classEntry = classEntries.get(selectedEntryIndex);
-        w6.a_2 HttpClient = new w6.a_2();
-        w6.p_2 HttpParams = new w6.p_2();
+        AsyncHttpClient HttpClient = new AsyncHttpClient();
+        RequestParams HttpParams = new RequestParams();
         List<XMLModel> xmlModels = new ArrayList();
         xmlModels.add(new XMLModel("Academic_Year_ID", "1"));
         xmlModels.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId", 0))));
@@ -671,12 +677,12 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         xmlModels.add(new XMLModel("Present", presentStudentsEdit.getText().toString()));
         xmlModels.add(new XMLModel("Absent", absentStudentsEdit.getText().toString()));
         xmlModels.add(new XMLModel("IP_Address", "0000"));
-        HttpParams.l("XMLString", new ToXML(xmlModels).convertToXml());
+        HttpParams.put("XMLString", new ToXML(xmlModels).convertToXml());
         showProgressDialog(this, "Please wait...");
-        HttpClient.u(60000);
-        HttpClient.q(ApiUrls.updateDiaryDetailsUrl, HttpParams, new w6.t_2() {
+        HttpClient.setTimeout(60000);
+        HttpClient.post(ApiUrls.updateDiaryDetailsUrl, HttpParams, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
                 if (response != null && response.contains("ERROR")) {
                     try {
@@ -690,7 +696,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 hideProgressDialog();
                 // Only a reply containing SUCCESS gives the user any feedback, showing the raw
                 // reply.
@@ -793,10 +799,10 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbar.findViewById(R.id.btnLogin).setVisibility(View.GONE);
-        AttendanceActivity.this.i0(toolbar);
-        AttendanceActivity.this.Z().t(R.mipmap.ic_logo);
-        AttendanceActivity.this.Z().r(true);
-        AttendanceActivity.this.Z().s(true);
+        AttendanceActivity.this.setSupportActionBar(toolbar);
+        AttendanceActivity.this.getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        AttendanceActivity.this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        AttendanceActivity.this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbarTitleView.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -811,7 +817,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         // message.
         loadTodayStatuses();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.C2(1);
+        linearLayoutManager.setOrientation(1);
         classReportsList.setLayoutManager(linearLayoutManager);
         // Offline, the date field stays empty, checkTodayStatus never runs, and no courses are
         // loaded.

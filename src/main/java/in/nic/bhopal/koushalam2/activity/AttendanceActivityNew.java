@@ -32,10 +32,10 @@ import app.database.InspectionDbHelper;
 import app.databinding.ClassReportBindingBase;
 import gps.GpsFormatter;
 import location.LocationHelper;
-import location.LocationResultListener;
+import location.LocationCallback;
 import app.network.ApiClient;
 import app.network.ApiService;
-import picker.ImagePicker;
+import app.media.ImagePickerSheet;
 import app.media.ApiUrls;
 import app.media.DebugLog;
 import app.media.ImageUtils;
@@ -116,15 +116,15 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance);
 
-        binding.toolbar.logo.setVisibility(View.GONE);
-        setSupportActionBar(binding.toolbar.toolbarView);
-        getSupportActionBar().t(R.mipmap.ic_logo);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        binding.toolbar.btnLogin.setVisibility(View.GONE);
+        setSupportActionBar(binding.toolbar.toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        binding.toolbar.titleText.setText(buildVersionText());
+        binding.toolbar.toolbarTitle.setText(buildVersionText());
 
-        binding.toolbar.toolbarView.setNavigationOnClickListener(this::onNavigationClick);
+        binding.toolbar.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         bindViews();
 
@@ -203,7 +203,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
             }
         });
 
-        binding.registerForm.spinCourseYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.registerForm.spinTradeYear.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i != 0) {
@@ -231,17 +231,17 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
 
     private void pickPhoto() {
-        ImagePicker.newInstance(1, path -> {
+        ImagePickerSheet.newInstance(1, "", path -> {
                     onPhotoCaptured(path);
                 })
-                .show(getSupportFragmentManager(), ImagePicker.TAG);
+                .show(getSupportFragmentManager(), ImagePickerSheet.TAG);
     }
 
     /**
      * Queries by the text in reportingDate, so it has to run after the date is filled in.
      */
     private void loadRecordStatus() {
-        ApiClient.getSecondaryClient().create(ApiService.class).getAttendanceStatus(String.valueOf(preferences.getInt("UserId", 0)), reportingDate.getText().toString())
+        ApiClient.getSecondaryClient().create(ApiService.class).getDiaryDetails(String.valueOf(prefs.getInt("UserId", 0)), reportingDate.getText().toString())
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -300,7 +300,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
     private void refreshDiary() {
         showProgressDialog(this, "Getting academic years...");
-        ApiClient.getSecondaryClient().create(ApiService.class).getActivities().enqueue(new Callback<String>() {
+        ApiClient.getSecondaryClient().create(ApiService.class).getActivityType().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 hideProgressDialog();
@@ -316,17 +316,16 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
     }
 
     private void fetchCurrentLocation() {
-        new LocationHelper();
-        LocationHelper.getCurrentLocation(this, new LocationResultListener() {
+        new LocationHelper().fetchLocation(this, new LocationCallback() {
             @Override
-            public void onLocationFound(double lat, double lon) {
+            public void onLocationReceived(double lat, double lon) {
                 latitude = lat;
                 longitude = lon;
                 registerFormButton.setEnabled(true);
             }
 
             @Override
-            public void onLocationError(String message) {
+            public void onLocationFailed(String message) {
                 // Resets to the no-fix marker. The register button is still re-enabled, so the
                 // next press retries the lookup.
                 latitude = 0;
@@ -338,7 +337,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
     }
 
     private void loadTodayDay() {
-        ApiClient.getSecondaryClient().create(ApiService.class).getTodayDay().enqueue(new Callback<String>() {
+        ApiClient.getSecondaryClient().create(ApiService.class).getDate().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 try {
@@ -366,7 +365,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
     }
 
     private void loadStatusOptions() {
-        ApiClient.getSecondaryClient().create(ApiService.class).getStatusList().enqueue(new Callback<String>() {
+        ApiClient.getSecondaryClient().create(ApiService.class).getStatus().enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response != null) {
@@ -400,7 +399,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
     }
 
     private void loadSubjects(String pp, int yr) {
-        ApiClient.getSecondaryClient().create(ApiService.class).getSubjects(pp, yr).enqueue(new Callback<String>() {
+        ApiClient.getSecondaryClient().create(ApiService.class).getSubject(pp, yr).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 // On success the method returns early. The alert below appears only when SUCCESS
@@ -442,7 +441,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
     }
 
     private void loadTrades() {
-        ApiClient.getSecondaryClient().create(ApiService.class).getTrades(String.valueOf(preferences.getInt("InstituteId", 0)), "0", "0").enqueue(new Callback<String>() {
+        ApiClient.getSecondaryClient().create(ApiService.class).getTrades(String.valueOf(prefs.getInt("InstituteId", 0)), "0", "0").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
@@ -614,12 +613,12 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
             Call<String> call;
 
-            // Only this exact string selects registerDetails; any other divId goes to
-            // registerForm.
-            if (divId.equals("REGISTER_DETAILS_URL")) {
-                call = api.registerDetails(requestBody, imagePart);
+            // Only the registerDiaryUrl address selects registerDiary; any other divId goes to
+            // registerDiaryWithSelfie.
+            if (divId.equals(ApiUrls.registerDiaryUrl)) {
+                call = api.registerDiary(requestBody, imagePart);
             } else {
-                call = api.registerForm(requestBody, imagePart);
+                call = api.registerDiaryWithSelfie(requestBody, imagePart);
             }
 
             call.enqueue(new Callback<String>() {
@@ -685,32 +684,32 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
         List<XMLModel> xmlModels = new ArrayList<>();
 
         xmlModels.add(new XMLModel("Academic_Year_ID", String.valueOf(1)));
-        xmlModels.add(new XMLModel("User_ID", String.valueOf(preferences.getInt("UserId", 0))));
-        xmlModels.add(new XMLModel("Institute_ID", String.valueOf(preferences.getInt("InstituteId", 0))));
+        xmlModels.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId", 0))));
+        xmlModels.add(new XMLModel("Institute_ID", String.valueOf(prefs.getInt("InstituteId", 0))));
         // The selected spinner position is sent as Status_ID, so the order of the server's status
         // list defines the IDs. showRecordStatus relies on the same mapping in reverse.
         xmlModels.add(new XMLModel("Status_ID", binding.spinTodayStatus.getSelectedItemPosition() + ""));
         xmlModels.add(new XMLModel("Remark", details.getText().toString()));
         xmlModels.add(new XMLModel("Lat", String.valueOf(latitude)));
         xmlModels.add(new XMLModel("Long", String.valueOf(longitude)));
-        xmlModels.add(new XMLModel("IMEI_NO", imei));
+        xmlModels.add(new XMLModel("IMEI_NO", deviceId));
         xmlModels.add(new XMLModel("Date", reportingDate.getText().toString()));
 
         if (status == 2) {
             xmlModels.add(new XMLModel("Period_From", binding.registerForm.spinPeriodFrom.getSelectedItem().toString()));
             xmlModels.add(new XMLModel("Period_To", binding.registerForm.spinPeriodTo.getSelectedItem().toString()));
             xmlModels.add(new XMLModel("Trade_ID", trades.get(binding.registerForm.spinTrade.getSelectedItemPosition() - 1).tradeID));
-            xmlModels.add(new XMLModel("courseYearId", binding.registerForm.spinCourseYear.getSelectedItem().toString()));
+            xmlModels.add(new XMLModel("courseYearId", binding.registerForm.spinTradeYear.getSelectedItem().toString()));
             xmlModels.add(new XMLModel("Subject_ID", subjects.get(binding.registerForm.spinSubject.getSelectedItemPosition() - 1).subjectId));
             xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
             // The activity spinner has no placeholder (see loadActivitySpinner), so its position
             // indexes activities directly, with no -1. Trade and subject spinners do have a
             // placeholder, so their positions are shifted by one.
             xmlModels.add(new XMLModel("Activity_type_id", activities.get(binding.registerForm.spinActivity.getSelectedItemPosition()).getActivityId() + ""));
-            xmlModels.add(new XMLModel("Unit_ID", binding.registerForm.spinUnit.getSelectedItem().toString()));
-            xmlModels.add(new XMLModel("Topic_Description", binding.registerForm.etTopic.getText().toString()));
-            xmlModels.add(new XMLModel("Present", binding.registerForm.etPresent.getText().toString()));
-            xmlModels.add(new XMLModel("Absent", binding.registerForm.etAbsent.getText().toString()));
+            xmlModels.add(new XMLModel("Unit_ID", binding.registerForm.spinTradeUnit.getSelectedItem().toString()));
+            xmlModels.add(new XMLModel("Topic_Description", binding.registerForm.etTopicDescription.getText().toString()));
+            xmlModels.add(new XMLModel("Present", binding.registerForm.etPresentStu.getText().toString()));
+            xmlModels.add(new XMLModel("Absent", binding.registerForm.etAbsentStu.getText().toString()));
             xmlModels.add(new XMLModel("IP_Address", "0000"));
 
         }
@@ -727,8 +726,8 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
         List<XMLModel> xmlModels = new ArrayList<>();
 
         xmlModels.add(new XMLModel("Academic_Year_ID", String.valueOf(1)));
-        xmlModels.add(new XMLModel("User_ID", String.valueOf(preferences.getInt("UserId", 0))));
-        xmlModels.add(new XMLModel("Institute_ID", String.valueOf(preferences.getInt("InstituteId", 0))));
+        xmlModels.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId", 0))));
+        xmlModels.add(new XMLModel("Institute_ID", String.valueOf(prefs.getInt("InstituteId", 0))));
         xmlModels.add(new XMLModel("Status_ID", binding.spinTodayStatus.getSelectedItemPosition() + ""));
         xmlModels.add(new XMLModel("Remark", details.getText().toString()));
         // Position and IMEI come from the stored entry, not from the current fix. An update keeps
@@ -742,17 +741,17 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
         xmlModels.add(new XMLModel("Period_To", binding.registerForm.spinPeriodTo.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Trade_ID", trades.get(binding.registerForm.spinTrade.getSelectedItemPosition() - 1).tradeID));
         xmlModels.add(new XMLModel("Subject_ID", subjects.get(binding.registerForm.spinSubject.getSelectedItemPosition() - 1).subjectId));
-        xmlModels.add(new XMLModel("courseYearId", binding.registerForm.spinCourseYear.getSelectedItem().toString()));
+        xmlModels.add(new XMLModel("courseYearId", binding.registerForm.spinTradeYear.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
         xmlModels.add(new XMLModel("Activity_type_id", binding.registerForm.spinActivity.getSelectedItemPosition() + ""));
         xmlModels.add(new XMLModel("Unit_ID", "1"));
-        xmlModels.add(new XMLModel("Topic_Description", binding.registerForm.etTopic.getText().toString()));
-        xmlModels.add(new XMLModel("Present", binding.registerForm.etPresent.getText().toString()));
-        xmlModels.add(new XMLModel("Absent", binding.registerForm.etAbsent.getText().toString()));
+        xmlModels.add(new XMLModel("Topic_Description", binding.registerForm.etTopicDescription.getText().toString()));
+        xmlModels.add(new XMLModel("Present", binding.registerForm.etPresentStu.getText().toString()));
+        xmlModels.add(new XMLModel("Absent", binding.registerForm.etAbsentStu.getText().toString()));
         xmlModels.add(new XMLModel("IP_Address", "0000"));
 
 
-        api.updateClassEntry(new ToXML(xmlModels).convertToXml())
+        api.getUpdateDiary(new ToXML(xmlModels).convertToXml())
                 .enqueue(new Callback<String>() {
 
                     @Override
@@ -945,10 +944,10 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                 // Every spinner and text field must pass before either the preview or the update
                 // proceeds.
                 if (!validateSpinner(binding.registerForm.spinActivity) || !validateSpinner(binding.registerForm.spinTrade) ||
-                        !validateSpinner(binding.registerForm.spinCourseYear) || !validateSpinner(binding.registerForm.spinSubject) ||
-                        !validateSpinner(binding.registerForm.spinUnit) || !validateSpinner(binding.registerForm.spinPeriodFrom) ||
-                        !validateSpinner(binding.registerForm.spinPeriodTo) || !validateRequiredField(binding.registerForm.etTopic) ||
-                        !validateRequiredField(binding.registerForm.etPresent) || !validateRequiredField(binding.registerForm.etAbsent)) {
+                        !validateSpinner(binding.registerForm.spinTradeYear) || !validateSpinner(binding.registerForm.spinSubject) ||
+                        !validateSpinner(binding.registerForm.spinTradeUnit) || !validateSpinner(binding.registerForm.spinPeriodFrom) ||
+                        !validateSpinner(binding.registerForm.spinPeriodTo) || !validateRequiredField(binding.registerForm.etTopicDescription) ||
+                        !validateRequiredField(binding.registerForm.etPresentStu) || !validateRequiredField(binding.registerForm.etAbsentStu)) {
 
                     alert = "Please check input values";
                 } else {
@@ -958,15 +957,15 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                     if (nextButton.getText().toString().equalsIgnoreCase("Next>>")) {
                         String preview = "MyActivity:" + binding.registerForm.spinActivity.getSelectedItem() +
                                 ", Trade:" + binding.registerForm.spinTrade.getSelectedItem() +
-                                ", Trade Year:" + binding.registerForm.spinCourseYear.getSelectedItem() +
-                                ", Unit:" + binding.registerForm.spinUnit.getSelectedItem() +
+                                ", Trade Year:" + binding.registerForm.spinTradeYear.getSelectedItem() +
+                                ", Unit:" + binding.registerForm.spinTradeUnit.getSelectedItem() +
                                 ", Period From:" + binding.registerForm.spinPeriodFrom.getSelectedItem() +
                                 ", Period To:" + binding.registerForm.spinPeriodTo.getSelectedItem() +
-                                ", Topic:" + binding.registerForm.etTopic.getText() +
-                                ", Present Students:" + binding.registerForm.etPresent.getText() +
-                                ", Absent Students:" + binding.registerForm.etAbsent.getText();
+                                ", Topic:" + binding.registerForm.etTopicDescription.getText() +
+                                ", Present Students:" + binding.registerForm.etPresentStu.getText() +
+                                ", Absent Students:" + binding.registerForm.etAbsentStu.getText();
 
-                        binding.previewLayout.tvPreview.setText(preview);
+                        binding.captureImage.tvDetails.setText(preview);
                         binding.viewFlipper.setDisplayedChild(2);
                     } else {
                         submitClassEntry();
@@ -991,7 +990,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                 } else if (latitude == 0 && longitude == 0) {
                     fetchCurrentLocation();
                 } else {
-                    submitRegistration(2, ApiUrls.REGISTER_FORM_URL);
+                    submitRegistration(2, ApiUrls.registerDiaryWithSelfieUrl);
                 }
                 break;
             case R.id.btnRegisterDetail:
@@ -1008,7 +1007,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                 } else if (latitude == 0 && longitude == 0) {
                     fetchCurrentLocation();
                 } else {
-                    submitRegistration(1, ApiUrls.REGISTER_DETAILS_URL);
+                    submitRegistration(1, ApiUrls.registerDiaryUrl);
                 }
                 break;
             case R.id.btnClassEntry:
@@ -1094,13 +1093,13 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
     public void resetForm() {
         binding.registerForm.spinActivity.setSelection(0);
         binding.registerForm.spinTrade.setSelection(0);
-        binding.registerForm.spinCourseYear.setSelection(0);
+        binding.registerForm.spinTradeYear.setSelection(0);
         binding.registerForm.spinPeriodTo.setSelection(0);
         binding.registerForm.spinPeriodFrom.setSelection(0);
-        binding.registerForm.spinUnit.setSelection(0);
-        binding.registerForm.etTopic.setText("");
-        binding.registerForm.etPresent.setText("");
-        binding.registerForm.etAbsent.setText("");
+        binding.registerForm.spinTradeUnit.setSelection(0);
+        binding.registerForm.etTopicDescription.setText("");
+        binding.registerForm.etPresentStu.setText("");
+        binding.registerForm.etAbsentStu.setText("");
     }
 
     /**
@@ -1114,7 +1113,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
             // written are zero. Any failure is logged and the image is kept untagged.
             exif.setAttribute(
                     ExifInterface.TAG_GPS_LATITUDE,
-                    GpsFormatter.convert(latitude)
+                    GpsFormatter.toExifCoordinate(latitude)
             );
 
             exif.setAttribute(
@@ -1124,7 +1123,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
             exif.setAttribute(
                     ExifInterface.TAG_GPS_LONGITUDE,
-                    GpsFormatter.convert(longitude)
+                    GpsFormatter.toExifCoordinate(longitude)
             );
 
             exif.setAttribute(
@@ -1172,13 +1171,13 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                 }
             }
 
-            binding.registerForm.spinCourseYear.setSelection(Integer.parseInt(classEntry.courseYearId.trim()));
-            binding.registerForm.etTopic.setText(classEntry.topicDescription);
+            binding.registerForm.spinTradeYear.setSelection(Integer.parseInt(classEntry.courseYearId.trim()));
+            binding.registerForm.etTopicDescription.setText(classEntry.topicDescription);
             binding.registerForm.spinPeriodFrom.setSelection(Integer.parseInt(classEntry.periodFrom.trim()));
             binding.registerForm.spinPeriodTo.setSelection(Integer.parseInt(classEntry.periodTo.trim()));
-            binding.registerForm.spinUnit.setSelection(Integer.parseInt(classEntry.unitId.trim()));
-            binding.registerForm.etPresent.setText(classEntry.presentStu);
-            binding.registerForm.etAbsent.setText(classEntry.absentStu);
+            binding.registerForm.spinTradeUnit.setSelection(Integer.parseInt(classEntry.unitId.trim()));
+            binding.registerForm.etPresentStu.setText(classEntry.presentStu);
+            binding.registerForm.etAbsentStu.setText(classEntry.absentStu);
 
             binding.viewFlipper.setDisplayedChild(1);
         }catch (Exception e){

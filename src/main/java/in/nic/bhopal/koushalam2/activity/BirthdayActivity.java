@@ -28,8 +28,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Screen listing employees whose birthday is today. The list is requested once during creation.
@@ -46,26 +48,26 @@ public class BirthdayActivity extends BaseActivity implements ViewMessageCallbac
 
 
     public void loadBirthdays() {
-        w6.a_2 httpClient = new w6.a_2();
-        p_2 requestParams = new p_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
         // DistrictID and InstituteID are always sent as 0, so the request does not depend on
         // anything chosen in either spinner.
-        requestParams.h("DistrictID", 0);
-        requestParams.h("InstituteID", 0);
-        httpClient.u(60 * 1000);
-        showProgress(this, "Please wait...Getting Staff List");
-        httpClient.f(
+        requestParams.put("DistrictID", 0);
+        requestParams.put("InstituteID", 0);
+        httpClient.setTimeout(60 * 1000);
+        showProgressDialog(this, "Please wait...Getting Staff List");
+        httpClient.get(
                 ApiUrls.birthdaysUrl,
                 requestParams,
-                new t_2() {
+                new TextHttpResponseHandler() {
                     @Override
-                    public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
-                        dismissProgress();
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        hideProgressDialog();
                     }
 
                     @Override
-                    public void H(int statusCode, a7.e_2[] headers, String responseString) {
-                        dismissProgress();
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        hideProgressDialog();
                         // Only a response containing the text "SUCCESS" is parsed. Any other
                         // response shows the no-birthday alert and leaves the current list in
                         // place.
@@ -93,7 +95,7 @@ public class BirthdayActivity extends BaseActivity implements ViewMessageCallbac
                                 recyclerView.setAdapter(birthdayAdapter);
                             } catch (Exception ex) { }
                         } else {
-                            showAlert(BirthdayActivity.this, "Alert", "No employee found in selected district having birthday today",0);
+                            showCustomDialog(BirthdayActivity.this, "Alert", "No employee found in selected district having birthday today",0);
                         }
                     }
                 }
@@ -106,8 +108,8 @@ public class BirthdayActivity extends BaseActivity implements ViewMessageCallbac
         zoneSpinner = (Spinner) findViewById(R.id.spinZoneBirthdays);
         districtSpinner = (Spinner) findViewById(R.id.spinDistrictBirthday);
         // Without a network only the alert is shown and no request is made.
-        if (!isNetworkAvailable()) {
-            showAlert(this, "Alert", "Please check your internet connection", 1);
+        if (!isWifiOrMobileConnected()) {
+            showCustomDialog(this, "Alert", "Please check your internet connection", 1);
         } else {
             loadBirthdays();
         }
@@ -121,11 +123,11 @@ public class BirthdayActivity extends BaseActivity implements ViewMessageCallbac
         toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Button loginButton = (Button) findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
-        toolbarTitleView.setText(getToolbarTitle());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbarTitleView.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,7 +138,7 @@ public class BirthdayActivity extends BaseActivity implements ViewMessageCallbac
         // also come before the layout manager is attached, because it assigns recyclerView.
         bindViews();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) layoutManager).C2(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         instituteNameView.setText("Select zone & district to get the list of employees having birthday today");
 

@@ -22,7 +22,7 @@ import app.base.BaseActivity;
 import app.media.ApiUrls;
 import app.media.ImageUtils;
 import app.media.ViewMessageCallback;
-import app.picker.ImagePicker;
+import app.media.ImagePickerSheet;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -37,19 +37,28 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import o2.f_2;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpClient;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Screen for campaign reports on a reporting date. It lists that date's entries, adds a new entry
  * with a photo and coordinates, and edits an existing entry without a photo.
  */
-public class CampaignActivity extends BaseActivity implements ViewMessageCallback, f_2.b_2, f_2.c_2, g3.e_2, View.OnClickListener {
+public class CampaignActivity extends BaseActivity implements ViewMessageCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, View.OnClickListener {
     EditText reportingDateField;
     EditText descriptionField;
     EditText personsField;
@@ -69,7 +78,7 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     List<CampaignEntry> campaignEntries;
     Location lastLocation;
     ImageView photoView;
-    private f_2 locationClient;
+    private GoogleApiClient locationClient;
     private com.google.android.gms.location.LocationRequest locationRequest;
     /**
      * Set only when the image picker returns a path.
@@ -99,16 +108,16 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
      * and the register section, so registering is reachable only after a photo exists.
      */
     private void openImagePicker() {
-        ImagePicker.create(1, new ImagePicker.ImagePickerCallback() {
+        ImagePickerSheet.newInstance(1, "", new ImagePickerSheet.ImageResultCallback() {
             @Override
-            public void onImageSelected(String path) {
+            public void onImageReady(String path) {
                 hasPhoto = true;
                 imagePath = path;
                 ImageUtils.loadImage(CampaignActivity.this, photoView, path);
                 photoView.setVisibility(View.VISIBLE);
                 registerLayout.setVisibility(View.VISIBLE);
             }
-        }).show(Q(), ImagePicker.TAG);
+        }).show(getSupportFragmentManager(), ImagePickerSheet.TAG);
     }
 
     @Override
@@ -118,35 +127,35 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     }
 
     synchronized void buildLocationClient() {
-        locationClient = new f_2.a_2(this)
-                .b((f_2.b_2) this)
-                .c((f_2.c_2) this)
-                .a((o2.a_2) g3.f_2.a)
-                .d();
+        locationClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi((Api) LocationServices.API)
+                .build();
     }
 
     public void loadCampaigns() {
-        w6.a_2 httpClient = new w6.a_2();
-        p_2 requestParams = new p_2();
-        requestParams.h("UserID", prefs.getInt("UserId", 0));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("UserID", prefs.getInt("UserId", 0));
         reportingDateField.getText().toString();
         // The date sent is whatever the reporting date field shows. The field must therefore be
         // filled before this request runs.
-        requestParams.l("Date", reportingDateField.getText().toString());
-        showProgress(this, "Please wait...");
+        requestParams.put("Date", reportingDateField.getText().toString());
+        showProgressDialog(this, "Please wait...");
 
-        httpClient.f(
+        httpClient.get(
                 ApiUrls.campaignDetailsUrl,
                 requestParams,
-                new t_2() {
+                new TextHttpResponseHandler() {
                     @Override
-                    public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
-                        dismissProgress();
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        hideProgressDialog();
                     }
 
                     @Override
-                    public void H(int statusCode, a7.e_2[] headers, String responseString) {
-                        dismissProgress();
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        hideProgressDialog();
                         if (responseString != null) {
                             try {
                                 // A response containing "ERROR" or "Error" is never handed to the
@@ -158,7 +167,7 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                dismissProgress();
+                                hideProgressDialog();
                             }
                         }
                     }
@@ -168,9 +177,9 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
 
     public void showCampaigns(String response) {
         try {
-            q5.e_2 jsonParser = new q5.e_2();
-            List<CampaignEntry> campaignInfos = jsonParser.i(response, new x5.a_2<List<CampaignEntry>>() {
-            }.d());
+            Gson jsonParser = new Gson();
+            List<CampaignEntry> campaignInfos = jsonParser.fromJson(response, new TypeToken<List<CampaignEntry>>() {
+            }.getType());
             // The adapter and campaignEntries share one list. A position coming from the adapter
             // therefore indexes directly into campaignEntries.
             campaignEntries = campaignInfos;
@@ -180,25 +189,25 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     }
 
     public void loadReportingDate() {
-        w6.a_2 httpClient = new w6.a_2();
-        showProgress(this, "Please wait...");
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        showProgressDialog(this, "Please wait...");
 
-        httpClient.g(ApiUrls.getDateUrl, new t_2() {
+        httpClient.get(ApiUrls.getDateUrl, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // If the date request fails, the device date is used in day-month-year form with
                 // dashes. The field stays editable on this path, and the list is still loaded.
                 Calendar c = Calendar.getInstance();
                 SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
                 String formattedDate = df.format(c.getTime());
                 reportingDateField.setText(formattedDate);
-                dismissProgress();
+                hideProgressDialog();
                 loadCampaigns();
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String responseString) {
-                dismissProgress();
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                hideProgressDialog();
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     // The server date from "TodayDay" takes precedence, and the field is locked so
@@ -259,8 +268,8 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     }
 
     public void submitCampaign() {
-        w6.a_2 httpClient = new w6.a_2();
-        p_2 requestParams = new p_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
         List<XMLModel> entries = new ArrayList<>();
 
         entries.add(new XMLModel("Academic_Year_ID", "1"));
@@ -280,50 +289,50 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
         // The image is attached before the XML is built. If no photo was picked, imagePath is null
         // and new File throws. The alert is then shown and nothing is sent.
         try {
-            requestParams.i("Image", new File(imagePath));
+            requestParams.put("Image", new File(imagePath));
         } catch (Exception ex) {
-            showAlert(this, "Alert", "Unable to create image file", 1);
+            showCustomDialog(this, "Alert", "Unable to create image file", 1);
             return;
         }
 
-        requestParams.l("XMLString", new ToXML(entries).convertToXml());
-        showProgress(this, "Please wait...");
-        httpClient.u(60 * 1000);
+        requestParams.put("XMLString", new ToXML(entries).convertToXml());
+        showProgressDialog(this, "Please wait...");
+        httpClient.setTimeout(60 * 1000);
         // A failure shows the server's "Error" text when the body is JSON containing "ERROR". A
         // body containing "timeout" in any letter case gets a fixed message.
-        httpClient.q(ApiUrls.insertPhotoUrl, requestParams, new t_2() {
+        httpClient.post(ApiUrls.registerCampaignWithSelfieUrl, requestParams, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
-                dismissProgress();
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                hideProgressDialog();
                 if (responseString != null && responseString.contains("ERROR")) {
                     try {
                         JSONObject errorObj = new JSONObject(responseString);
-                        showAlert(CampaignActivity.this, "Response", errorObj.getString("Error"), 0);
+                        showCustomDialog(CampaignActivity.this, "Response", errorObj.getString("Error"), 0);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                 } else if (responseString != null && responseString.toUpperCase().contains("TIMEOUT")) {
-                    showAlert(CampaignActivity.this, "Response", "Server is not responding",0);
+                    showCustomDialog(CampaignActivity.this, "Response", "Server is not responding",0);
                 }
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String responseString) {
-                dismissProgress();
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                hideProgressDialog();
                 // A success body is shown as it is. An "ERROR" body shows its "Error" field, and
                 // any other body falls through to the generic message.
                 if (responseString.contains("SUCCESS")) {
-                    showAlert(CampaignActivity.this, "Response", responseString, 1);
+                    showCustomDialog(CampaignActivity.this, "Response", responseString, 1);
                 } else {
                     if (responseString.toUpperCase().contains("ERROR")) {
                         try {
                             JSONObject object = new JSONObject(responseString);
-                            showAlert(CampaignActivity.this, "Response", object.getString("Error"), 0);
+                            showCustomDialog(CampaignActivity.this, "Response", object.getString("Error"), 0);
                             return;
                         } catch (Exception ex) { }
                     }
                     // Reached when no error message could be read from the response
-                    showAlert(CampaignActivity.this, "Response", "Database error! Please try again",0);
+                    showCustomDialog(CampaignActivity.this, "Response", "Database error! Please try again",0);
                 }
             }
         });
@@ -356,7 +365,7 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
             flipper.setDisplayedChild(1);
         } catch (Exception ex) {
             if(ex.getMessage().contains("Exception")) {
-                showAlert(this, "Alert", ex.getMessage(), 1);
+                showCustomDialog(this, "Alert", ex.getMessage(), 1);
             }
         }
     }
@@ -364,8 +373,8 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     public void updateCampaign() {
         // editPosition must have been set by editCampaign against the current campaignEntries.
         CampaignEntry item = campaignEntries.get(editPosition);
-        w6.a_2 httpClient = new w6.a_2();
-        p_2 requestParams = new p_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
         List<XMLModel> entries = new ArrayList<>();
 
         entries.add(new XMLModel("Academic_Year_ID", "1"));
@@ -384,35 +393,35 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
         // attached on update.
         entries.add(new XMLModel("CampaignDetails_ID", "" + item.campaignID));
 
-        requestParams.l("XMLString", new ToXML(entries).convertToXml());
-        showProgress(this, "Please wait...");
-        httpClient.u(60 * 1000);
+        requestParams.put("XMLString", new ToXML(entries).convertToXml());
+        showProgressDialog(this, "Please wait...");
+        httpClient.setTimeout(60 * 1000);
 
-        httpClient.q(
+        httpClient.post(
                 ApiUrls.updateCampaignDetailsUrl,
                 requestParams,
-                new t_2() {
+                new TextHttpResponseHandler() {
                     @Override
-                    public void G(int statusCode, a7.e_2[] headers, String responseString, Throwable throwable) {
-                        dismissProgress();
+                    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                        hideProgressDialog();
                         if (responseString != null && responseString.contains("ERROR")) {
                             try {
                                 JSONObject errorObj = new JSONObject(responseString);
-                                showAlert(CampaignActivity.this, "Response", errorObj.getString("Error"), 0);
+                                showCustomDialog(CampaignActivity.this, "Response", errorObj.getString("Error"), 0);
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
                         } else if (responseString != null && responseString.contains("TimeOut")) {
-                            showAlert(CampaignActivity.this, "Response", "Server is not responding", 0);
+                            showCustomDialog(CampaignActivity.this, "Response", "Server is not responding", 0);
                         }
                     }
 
                     @Override
-                    public void H(int statusCode, a7.e_2[] headers, String responseString) {
-                        dismissProgress();
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        hideProgressDialog();
                         // Only a body containing "SUCCESS" produces an alert here.
                         if (responseString.contains("SUCCESS")) {
-                            showAlert(CampaignActivity.this, "Response", responseString, 1);
+                            showCustomDialog(CampaignActivity.this, "Response", responseString, 1);
                         }
                     }
                 }
@@ -427,11 +436,11 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
         titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Button loginButton = (Button) toolbar.findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
-        titleView.setText(getToolbarTitle());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        titleView.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,53 +449,53 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
         });
         bindViews();
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
-        ((LinearLayoutManager) layoutManager).C2(LinearLayoutManager.VERTICAL);
+        ((LinearLayoutManager) layoutManager).setOrientation(LinearLayoutManager.VERTICAL);
         reportList.setLayoutManager(layoutManager);
         // The client must exist before onStart and onDestroy, both of which call into it.
         buildLocationClient();
-        if(isNetworkAvailable()) {
+        if(isWifiOrMobileConnected()) {
             // Only the date is requested here. The list request is started from the date callback
             // because it reads the date field.
             loadReportingDate();
         } else {
-            showAlert(this, "Alert", "Please check your internet connection", 1);
+            showCustomDialog(this, "Alert", "Please check your internet connection", 1);
         }
     }
 
     @Override
-    public void h(int cause) { }
+    public void onConnectionSuspended(int cause) { }
 
     @Override
-    public void k(n2.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         buildLocationClient();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        locationClient.e();
+        locationClient.disconnect();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        locationClient.d();
+        locationClient.connect();
     }
 
     @Override
-    public void p(Bundle bundle) {
-        locationRequest = com.google.android.gms.location.LocationRequest.c();
-        locationRequest.m(100);
-        locationRequest.l(10000L);
+    public void onConnected(Bundle bundle) {
+        locationRequest = com.google.android.gms.location.LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
         // When the check on ACCESS_FINE_LOCATION returns nonzero, the permission is requested
         // instead of registering this activity as listener.
-        if (androidx.core.content.a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
         } else {
-            g3.f_2.b.a(locationClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
         }
         // The last known location is read on both paths and may be null.
-        lastLocation = g3.f_2.b.b(locationClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 
         // Seeding from the last known location lets a submit made before the first update carry
         // coordinates. A null location leaves earlier values unchanged.
@@ -505,7 +514,7 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
             case R.id.btnNextCampaign:
                 // All four fields must pass before either the confirmation page or the update is
                 // reached.
-                if(isSpinnerSelected(placeSpinner) && isSpinnerSelected(activitySpinner) && isFieldFilled(descriptionField) && isFieldFilled(personsField)) {
+                if(validateSpinner(placeSpinner) && validateSpinner(activitySpinner) && validateRequiredField(descriptionField) && validateRequiredField(personsField)) {
                     // "Next>>" is the label for a new entry. Any other label, including the
                     // "Update" set by editCampaign, sends an update.
                     if(nextButton.getText().toString().equalsIgnoreCase("Next>>")) {
@@ -530,7 +539,7 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
             case R.id.btnCapturePhoto:
                 // The picker opens only while fine location permission is held. Otherwise the
                 // prompt is shown, and the button has to be pressed again after granting.
-                if (androidx.core.content.a_2.a(CampaignActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(CampaignActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                     ActivityCompat.requestPermissions(CampaignActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
                 } else {
                     openImagePicker();

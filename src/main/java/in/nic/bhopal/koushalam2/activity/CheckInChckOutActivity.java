@@ -19,9 +19,9 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
 
-import hb.b0_2;
-import hb.b_2;
-import hb.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.CheckIn;
@@ -47,18 +47,19 @@ import org.xmlpull.v1.XmlSerializer;
 import location.LocationCallback;
 import location.LocationHelper;
 
-import va.i0_2;
+import okhttp3.ResponseBody;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import app.network.ApiClient;
 import app.network.ApiService;
 
 import app.media.ApiUrls;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public class CheckInChckOutActivity extends BaseActivity implements View.OnClickListener {
 
@@ -276,11 +277,11 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
 
         // Asks for both fine and coarse location. The location fetch starts before this request
         // and is not started again after a grant.
-        N(new c.b_2(), result -> {
+        registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     onLocationPermissionResult(result);
 
                 }
-        ).a(new String[]{
+        ).launch(new String[]{
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION
         });
@@ -321,8 +322,8 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
      */
     public void submitLeave(CheckIn checkIn) {
 
-        a_2 client = new a_2();
-        p_2 params = new p_2();
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
 
         List<XMLModel> xmlModels = new ArrayList<>();
         xmlModels.add(new XMLModel("EmployeeId", checkIn.getEmpId().substring(checkIn.getEmpId().length() - 7)));
@@ -342,14 +343,14 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
         ToXML toXML = new ToXML(xmlModels);
         String xml = toXML.convertToXml(); // xml is out put
 
-        params.l("XMLString", xml);
+        params.put("XMLString", xml);
 
         showProgressDialog(CheckInChckOutActivity.this, "Please wait...");
-        client.u(15000);
-        client.f(ApiUrls.LEAVE_URL, params, new t_2() {
+        client.setTimeout(15000);
+        client.get(ApiUrls.registerAttendanceUrl, params, new TextHttpResponseHandler() {
 
             @Override
-            public void G(int statusCode, e_2[] headers, String errorResponse, Throwable exception) {
+            public void onFailure(int statusCode, Header[] headers, String errorResponse, Throwable exception) {
 
                 hideProgressDialog();
 
@@ -367,7 +368,7 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void H(int statusCode, e_2[] headers, String res) {
+            public void onSuccess(int statusCode, Header[] headers, String res) {
 
                 hideProgressDialog();
 
@@ -421,18 +422,18 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
         showProgressDialog(CheckInChckOutActivity.this, "Please wait...");
 
         ApiService apiService =
-                ApiClient.getApiClient().c(ApiService.class);
+                ApiClient.getApiClient().create(ApiService.class);
 
-        b_2<i0_2> call = apiService.registerAttendance(buildXml(checkIn));
-        call.v(new d_2<i0_2>() {
+        Call<ResponseBody> call = apiService.registerAttendance(buildXml(checkIn));
+        call.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<i0_2> call, b0_2<i0_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 hideProgressDialog();
 
                 try {
 
-                    String res = response.a().W();
+                    String res = response.body().string();
 
                     if (res != null && res.contains("SUCCESS")) {
                         JSONObject jsonObject = new JSONObject(res);
@@ -449,7 +450,7 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void b(b_2<i0_2> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 hideProgressDialog();
                 Toast.makeText(CheckInChckOutActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -714,10 +715,10 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         findViewById(R.id.btnLogin).setVisibility(View.GONE);
 

@@ -51,13 +51,13 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         } else {
             showFragment(new DashboardFragment());
         }
-        binding.mFooter.imgBack.setVisibility(View.GONE);
+        binding.mFooter.iconImage.setVisibility(View.GONE);
     }
 
     private void setupListeners() {
 
-        binding.mFooter.imgBack.setOnClickListener(this);
-        binding.mFooter.btnLogin.setOnClickListener(this);
+        binding.mFooter.iconImage.setOnClickListener(this);
+        binding.mFooter.titleText.setOnClickListener(this);
         Log.e("DashboardActivity", "initial:IsLoggedIn-- " + isLoggedIn);
     }
 
@@ -114,7 +114,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         // only a known name switches the fragment and shows the back button
         if (fragment != null) {
             currentFragment = fragment;
-            binding.mFooter.imgBack.setVisibility(View.VISIBLE);
+            binding.mFooter.iconImage.setVisibility(View.VISIBLE);
         }
 
         // An unknown name re-shows the current fragment instance.
@@ -158,12 +158,12 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             case R.id.btnLogin:
                 // The button label stands for the login state. "Login" opens LoginActivity; any
                 // other label logs out.
-                if (binding.mFooter.btnLogin.getText().toString().equalsIgnoreCase("Login")) {
+                if (binding.mFooter.titleText.getText().toString().equalsIgnoreCase("Login")) {
                     Intent intent = new Intent(DashboardActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }else {
-                    binding.mFooter.btnLogin.setText("Login");
-                    binding.mFooter.btnLogin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lock_filled, 0, 0, 0);
+                    binding.mFooter.titleText.setText("Login");
+                    binding.mFooter.titleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lock_filled, 0, 0, 0);
 
                     SharedPreferences.Editor editor = prefs.edit();
                     // Clears every stored preference, not only IsLoggedIn.
@@ -188,7 +188,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
-        binding.mFooter.tvVersion.setText(getResources().getString(R.string.app_name) + " " + buildVersionText());
+        binding.mFooter.subtitleText.setText(getResources().getString(R.string.app_name) + " " + buildVersionText());
         // Tracked as current so the first back press leaves the activity.
         currentFragment = new DashboardFragment();
 
@@ -210,8 +210,8 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         // Only switches the label to Logout; it returns to Login through the logout click.
         if (prefs.getBoolean("IsLoggedIn", false)) {
 
-            binding.mFooter.btnLogin.setCompoundDrawablesWithIntrinsicBounds(R.drawable.padlock, 0, 0, 0);
-            binding.mFooter.btnLogin.setText("Logout");
+            binding.mFooter.titleText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.padlock, 0, 0, 0);
+            binding.mFooter.titleText.setText("Logout");
         }
 
         Log.e("TAG", "onResume:IsLoggedIn " + prefs.getBoolean("IsLoggedIn", true));

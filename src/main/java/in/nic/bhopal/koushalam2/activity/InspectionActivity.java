@@ -51,10 +51,10 @@ import app.media.ApiUrls;
 import common.ImageType;
 import app.media.ImageUtils;
 import app.database.InspectionDbHelper;
-import geo.CoordinatesCallback;
-import geo.LocationHelper;
-import picker.ImagePicker;
-import util.GpsFormatter;
+import location.LocationCallback;
+import location.LocationHelper;
+import app.media.ImagePickerSheet;
+import gps.GpsFormatter;
 import util.InspectionHelper;
 
 import java.io.File;
@@ -102,9 +102,9 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
 
     private void capturePhoto() {
 
-        ImagePicker.newInstance(1, new ImagePicker.Callback() {
+        ImagePickerSheet.newInstance(1, "", new ImagePickerSheet.ImageResultCallback() {
             @Override
-            public void onImagePicked(String imagePath) {
+            public void onImageReady(String imagePath) {
                 imageCaptured = true;
                 InspectionActivity.this.imagePath = imagePath;
                 ImageUtils.loadImage(InspectionActivity.this, photoView, imagePath);
@@ -116,7 +116,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
 
             }
         })
-                .show(getSupportFragmentManager(), ImagePicker.TAG);
+                .show(getSupportFragmentManager(), ImagePickerSheet.TAG);
     }
 
     private void loadLastKnownLocation() {
@@ -135,7 +135,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
     private void fetchCoordinates() {
         LocationHelper helper = new LocationHelper();
         String TAG = "TAG";
-        helper.fetchLocation(this, new CoordinatesCallback() {
+        helper.fetchLocation(this, new LocationCallback() {
             @Override
             public void onLocationReceived(double latitude, double longitude) {
                 // Arrives asynchronously and overwrites the initial 0.0 values.
@@ -144,7 +144,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onLocationFailed(String msg) {
                 Log.e(TAG, "onFailure: " + msg);
             }
         });
@@ -170,7 +170,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
     /// fetching image types
     public void fetchImageTypes() {
         final AsyncHttpClient client = new AsyncHttpClient();
-        client.g(ApiUrls.IMAGE_TYPE_URL, new TextHttpResponseHandler() {
+        client.get(ApiUrls.inspectionPhotoUrl, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final Header[] headers, final String responseString) {
                 // Parse errors in populateImageTypes are swallowed, so a malformed body leaves the
@@ -206,7 +206,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
         // This dialog is hidden only in the fetchImageTypes callbacks, not in the handlers below.
         showProgressDialog(this, "Please wait...");
 
-        client.f(ApiUrls.JD_LIST_URL, params, new TextHttpResponseHandler() {
+        client.get(ApiUrls.inspectionOfficerByOfficeUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(final int statusCode, final Header[] headers, final String responseString)
             {
@@ -430,11 +430,10 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
         try {
             exif = new ExifInterface(imagePath);
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, String.valueOf(latitude));
-            // The reference tag comes from GpsFormatter.getRef for the same value that is written
-            // just above.
-            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.getRef(latitude));
+            // The reference tags come from GpsFormatter for the values written beside them.
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.latitudeRef(latitude));
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, String.valueOf(longitude));
-            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.getRef(longitude));
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.longitudeRef(longitude));
             // Rewrites the file in place. Any failure is ignored, and the photo is kept without
             // GPS tags.
             exif.saveAttributes();
@@ -549,9 +548,9 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().t(R.mipmap.ic_logo);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbarTitle.setText(buildVersionText());
 
@@ -657,9 +656,9 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
     }
     @Override
     public void onConnected(Bundle arg0) {
-        locationRequest = LocationRequest.c();
-        locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.l(10000L);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
         // Without fine location, this asks for it. The grant then starts updates in
         // onRequestPermissionsResult.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {

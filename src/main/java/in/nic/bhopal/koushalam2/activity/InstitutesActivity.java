@@ -30,11 +30,11 @@ import app.adapter.InstituteAdapter;
 
 import app.database.DistrictRepository;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import app.media.ApiUrls;
 import app.media.ViewMessageCallback;
@@ -61,23 +61,23 @@ public class InstitutesActivity extends BaseActivity implements ViewMessageCallb
      * as a label, so the order of spinner entries matters.
      */
     public void loadInstitutes(String districtId) {
-        a_2 client = new a_2();
-        p_2 params = new p_2();
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
         try {
-            params.l("DistrictId", districtId);
-            params.h("InstituteType", instituteTypeSpinner.getSelectedItemPosition());
-            params.h("TradeId",tradeId);
+            params.put("DistrictId", districtId);
+            params.put("InstituteType", instituteTypeSpinner.getSelectedItemPosition());
+            params.put("TradeId",tradeId);
         } catch (Exception e) {
             // Do Nothing
         }
 
         // The progress dialog opens before the request, and both callbacks below hide it again.
         showProgressDialog(this, "Please wait...");
-        client.f(ApiUrls.instituteByDistrictUrl, params, new t_2() {
+        client.get(ApiUrls.instituteByDistrictUrl, params, new TextHttpResponseHandler() {
 
 
             @Override
-            public void G(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 hideProgressDialog();
                 // With no response text, a "no institute" message is shown instead.
                 if (responseString == null)
@@ -86,7 +86,7 @@ public class InstitutesActivity extends BaseActivity implements ViewMessageCallb
             }
 
             @Override
-            public void H(int statusCode, e_2[] headers, String responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, String responseBody) {
                 showInstitutes(responseBody);
                 hideProgressDialog();
             }

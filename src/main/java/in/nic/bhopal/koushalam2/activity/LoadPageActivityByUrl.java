@@ -69,10 +69,10 @@ public class LoadPageActivityByUrl extends BaseActivity {
 
         Button loginButton = toolbar.findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbarTitle.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,9 +17,9 @@ import app.databinding.LoginFormBaseBinding;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import hb.b0_2;
-import hb.b_2;
-import hb.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.UserProfile;
@@ -52,10 +52,10 @@ public class LoginActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
 
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbarTitle.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
                         password = binding.userNameEdit.getText().toString();
                         startLogin();
                     } else
-                        showAlertDialog(LoginActivity.this, "Alert", "Invalid userId or password", 0);
+                        showCustomDialog(LoginActivity.this, "Alert", "Invalid userId or password", 0);
                 } else {
                     Toast.makeText(LoginActivity.this, getString(R.string.message_net_connection), Toast.LENGTH_SHORT).show();
 
@@ -94,17 +94,17 @@ public class LoginActivity extends BaseActivity {
 
     private void startLogin() {
         showProgressDialog(LoginActivity.this, getString(R.string.pleaseWait));
-        ApiService apiService = ApiClient.getApiClient().c(ApiService.class);
+        ApiService apiService = ApiClient.getApiClient().create(ApiService.class);
 
-        apiService.loginForApp(binding.passwordEdit.getText().toString(), binding.userNameEdit.getText().toString()).
-                v(new d_2<Login>() {
+        apiService.getLoginForApp(binding.passwordEdit.getText().toString(), binding.userNameEdit.getText().toString()).
+                enqueue(new Callback<Login>() {
                     @Override
-                    public void a(b_2<Login> call, b0_2<Login> response) {
+                    public void onResponse(Call<Login> call, Response<Login> response) {
                         hideProgressDialog();
-                        if (response.a() != null && response.a().getResult() != null
-                                && response.a().getRows() != null) {
-                            if (response.a().getResult().getResponse().equals("SUCCESS")) {
-                                rowsData = response.a().getRows();
+                        if (response.body() != null && response.body().getResult() != null
+                                && response.body().getRows() != null) {
+                            if (response.body().getResult().getResponse().equals("SUCCESS")) {
+                                rowsData = response.body().getRows();
                                 if (rowsData.getMessage() != null && !rowsData.getMessage().isEmpty()) {
                                     UserName = rowsData.getUserName();
                                     alertMessage = rowsData.getMessage();
@@ -117,13 +117,13 @@ public class LoginActivity extends BaseActivity {
                                     districtUser = rowsData.getIsDistrictUser();
                                     saveProfile(rowsData);
                                     buildUserProfile(rowsData);
-                                    showAlertDialog(LoginActivity.this, "Alert", rowsData.getMessage() + "Login successfully !", 2);
+                                    showCustomDialog(LoginActivity.this, "Alert", rowsData.getMessage() + "Login successfully !", 2);
                                 } else {
                                     Toast.makeText(LoginActivity.this, "Failed to connect to server", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
-                                response.a().getResult().getResponse().equals("FAIL");
-                                showAlertDialog(LoginActivity.this, "Alert", "INVALID CREDIANTIALS !\n FAIL! check user id and password and try again", 0);
+                                response.body().getResult().getResponse().equals("FAIL");
+                                showCustomDialog(LoginActivity.this, "Alert", "INVALID CREDIANTIALS !\n FAIL! check user id and password and try again", 0);
                             }
 
                         }
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(b_2<Login> call, Throwable t) {
+                    public void onFailure(Call<Login> call, Throwable t) {
                         hideProgressDialog();
                         Log.e("LoginActivity", "Login API call failed", t);
                         Toast.makeText(LoginActivity.this, "Failed to connect to server " + t.getMessage(), Toast.LENGTH_LONG).show();

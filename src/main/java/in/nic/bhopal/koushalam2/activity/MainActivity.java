@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle4 = (TextView) toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(R.mipmap.ic_logo);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
 
         toolbarTitle4.setText(buildVersionText());
         bindViews();
@@ -161,17 +161,17 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
         // getTabAt returns null for an index past the last tab. The catch lets the screen still
         // load if the tab count falls below seven.
         try {
-            tabLayout.getTabAt(0).p(2131231013);
-            tabLayout.getTabAt(1).p(2131231013);
-            tabLayout.getTabAt(2).p(2131231021);
-            tabLayout.getTabAt(3).p(2131231022);
-            tabLayout.getTabAt(4).p(2131231055);
-            tabLayout.getTabAt(5).p(2131231013);
-            tabLayout.getTabAt(6).p(2131231002);
+            tabLayout.getTabAt(0).setIcon(2131231013);
+            tabLayout.getTabAt(1).setIcon(2131231013);
+            tabLayout.getTabAt(2).setIcon(2131231021);
+            tabLayout.getTabAt(3).setIcon(2131231022);
+            tabLayout.getTabAt(4).setIcon(2131231055);
+            tabLayout.getTabAt(5).setIcon(2131231013);
+            tabLayout.getTabAt(6).setIcon(2131231002);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewPager.c(new LoopingPageChangeListener(viewPager));
+        viewPager.addOnPageChangeListener(new LoopingPageChangeListener(viewPager));
         // The Handler is created on the main thread. TimerTask runs on the timer's own thread, so
         // it posts Update here to touch the pager only on the UI thread.
         final Handler handler = new Handler();

@@ -5,19 +5,22 @@ import android.os.Bundle;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import h3.b_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.Institute;
 
 import app.base.BaseActivity;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Shows one institute, passed as the serializable "institute" extra, as a marker with the camera
  * centred on it at zoom 11.
  */
-public class MapsActivity extends BaseActivity implements h3.e_2 {
-    private h3.c_2 map;
+public class MapsActivity extends BaseActivity implements OnMapReadyCallback {
+    private GoogleMap map;
     Institute institute;
 
     @Override
@@ -27,24 +30,24 @@ public class MapsActivity extends BaseActivity implements h3.e_2 {
         // Obtain the SupportMapFragment and get notified when the map is ready to be used.
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.map);
-        mapFragment.S1(this);
+        mapFragment.getMapAsync(this);
         institute = (Institute) getIntent().getSerializableExtra("institute");
     }
 
     @Override
-    public void w(h3.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.map = googleMap;
         // Lat and lon arrive as strings. A null value shows the alert. A non-numeric value makes
         // parseDouble throw, which the catch turns into the same alert.
         if (institute.getLat() != null && institute.getLon() != null) {
             try {
                 LatLng position = new LatLng(Double.parseDouble(institute.getLat()), Double.parseDouble(institute.getLon()));
-                j3.d_2 options = new j3.d_2();
-                options.y(position);
-                options.z(institute.getInsName());
-                map.a(options);
-                map.c(b_2.a(position));
-                map.b(b_2.b(11.0F));
+                MarkerOptions options = new MarkerOptions();
+                options.position(position);
+                options.title(institute.getInsName());
+                map.addMarker(options);
+                map.moveCamera(CameraUpdateFactory.newLatLng(position));
+                map.animateCamera(CameraUpdateFactory.zoomTo(11.0F));
             } catch (Exception e) {
                 showCustomDialog(this, "Alert", "Location not available for this institute", 1);
             }

@@ -20,26 +20,36 @@ import in.nic.bhopal.koushalam2.model.Point;
 import app.base.BaseActivity;
 import location.LocationHelper;
 import app.media.ApiUrls;
-import app.media.CaptureListener;
+import location.LocationCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Map of the device's position plus institutes within a radius typed by the user, as returned by
  * the server.
  */
-public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
+public class MapsActivityTwo extends BaseActivity implements OnMapReadyCallback {
 
-    private h3.c_2 map;
+    private GoogleMap map;
     EditText radiusInput;
     Button getPointsButton;
     double latitude, longitude;
     List<Point> points;
-    j3.c_2 marker;
+    Marker marker;
     Point currentPoint;
 
     @Override
@@ -55,7 +65,7 @@ public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
             // Obtain the SupportMapFragment and get notified when the map is ready to be used.
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.map);
-            mapFragment.S1(this);
+            mapFragment.getMapAsync(this);
             radiusInput = (EditText) findViewById(R.id.etRadius);
             getPointsButton = (Button) findViewById(R.id.btnGetPoints);
 
@@ -76,34 +86,34 @@ public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
     }
 
     private void fetchCurrentLocation() {
-        LocationHelper helper = new LocationHelper(this);
-        helper.requestLocation(new CaptureListener() {
+        LocationHelper helper = new LocationHelper();
+        helper.fetchLocation(this, new LocationCallback() {
             @Override
-            public void onPathSelected(String path) {
+            public void onLocationFailed(String path) {
                 // This callback is treated only as a location failure and shows a toast.
                 Toast.makeText(MapsActivityTwo.this, "Fetching Location Problem", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onLocationSet(double lat, double lng) {
+            public void onLocationReceived(double lat, double lng) {
                 latitude = lat;
                 longitude = lng;
                 // The previous current-position marker is removed, so repeated fixes leave a
                 // single marker.
                 if(marker != null) {
-                    marker.a();
+                    marker.remove();
                 }
                 currentPoint = new Point();
                 currentPoint.setLat(latitude);
                 currentPoint.setLon(longitude);
                 LatLng position = new LatLng(latitude, longitude);
-                j3.d_2 options = new j3.d_2();
-                options.y(position);
-                options.z("Current Position");
-                options.u(j3.b_2.a(300.0F));
-                marker = map.a(options);
-                map.c(h3.b_2.a(position));
-                map.b(h3.b_2.b(11.0F));
+                MarkerOptions options = new MarkerOptions();
+                options.position(position);
+                options.title("Current Position");
+                options.icon(BitmapDescriptorFactory.defaultMarker(300.0F));
+                marker = map.addMarker(options);
+                map.moveCamera(CameraUpdateFactory.newLatLng(position));
+                map.animateCamera(CameraUpdateFactory.zoomTo(11.0F));
             }
         });
     }
@@ -136,42 +146,42 @@ public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
     }
 
     public void fetchPoints(String distance) {
-        w6.a_2 client = new w6.a_2();
-        w6.p_2 params = new w6.p_2();
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
         // District, InsCategory and BusinessType are sent as 0 on every request.
-        params.h("District", 0);
-        params.h("InsCategory", 0);
-        params.h("BusinessType", 0);
-        params.l("Distance", distance);
+        params.put("District", 0);
+        params.put("InsCategory", 0);
+        params.put("BusinessType", 0);
+        params.put("Distance", distance);
 
         // A fix counts only if currentPoint is set and latitude is above 0. The field default of
         // 0.0 before any fix, or any latitude at or below 0, stops the request with an alert.
         if (currentPoint != null && latitude > 0) {
-            params.k("Latitude", latitude);
-            params.k("Longitude", longitude);
+            params.put("Latitude", latitude);
+            params.put("Longitude", longitude);
         } else {
             showCustomDialog(this, "Alert",  "Unable to get current location, try again", 1);
             return;
         }
 
         showProgressDialog(this, "Please wait...");
-        client.u(60000);
-        client.f(ApiUrls.inspectedInstitutesForMapUrl, params, new w6.t_2() {
+        client.setTimeout(60000);
+        client.get(ApiUrls.inspectedInstitutesForMapUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String responseBody, Throwable error) {
+            public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
                 // The progress dialog is dismissed before the alert on both failure and success.
                 hideProgressDialog();
-                showAlertDialog(MapsActivityTwo.this, "Alert", "Unable to get points, please try again", 0);
+                showCustomDialog(MapsActivityTwo.this, "Alert", "Unable to get points, please try again", 0);
             }
 
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, String responseBody) {
                 hideProgressDialog();
                 // A null body is reported the same way as a failed request.
                 if (responseBody != null) {
                     parsePoints(responseBody);
                 } else {
-                    showAlertDialog(MapsActivityTwo.this, "Alert", "Unable to get points, please try again", 0);
+                    showCustomDialog(MapsActivityTwo.this, "Alert", "Unable to get points, please try again", 0);
                 }
             }
         });
@@ -193,7 +203,7 @@ public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
 
             // An empty rows array shows an alert and draws nothing.
             if (array.length() == 0) {
-                showAlertDialog(this, "Alert", "No Institutes available in given radius", 0);
+                showCustomDialog(this, "Alert", "No Institutes available in given radius", 0);
                 return;
             }
 
@@ -222,10 +232,10 @@ public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
     public void drawPoints() {
         for (Point point : points) {
             LatLng position = new LatLng(point.getLat(), point.getLon());
-            j3.d_2 options = new j3.d_2();
-            options.y(position);
-            options.z(point.getDistance() + "kms away-" + point.getEstName());
-            map.a(options);
+            MarkerOptions options = new MarkerOptions();
+            options.position(position);
+            options.title(point.getDistance() + "kms away-" + point.getEstName());
+            map.addMarker(options);
         }
     }
 
@@ -245,7 +255,7 @@ public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
                             Manifest.permission.ACCESS_FINE_LOCATION)
                             == PackageManager.PERMISSION_GRANTED) {
                         fetchCurrentLocation();
-                        map.d(true);
+                        map.setMyLocationEnabled(true);
                     }
                 } else {
                     Toast.makeText(this, "permission denied", Toast.LENGTH_LONG).show();
@@ -257,14 +267,14 @@ public class MapsActivityTwo extends BaseActivity implements h3.e_2 {
     }
 
     @Override
-    public void w(h3.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // The location layer is enabled here only if permission was already granted. Otherwise it
         // is enabled after the grant in onRequestPermissionsResult.
         this.map = googleMap;
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
-            map.d(true);
+            map.setMyLocationEnabled(true);
         }
     }
 }

@@ -29,6 +29,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Two-level list of server-defined service buttons, cached in the local database. Flipper child 0
@@ -139,15 +142,15 @@ public class MoreServices extends BaseActivity {
     }
 
     public void fetchServices() {
-        w6.a_2 client = new w6.a_2();
-        client.u(60000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(60000);
         showProgressDialog(this, "Please wait...");
         // On success, each object becomes a DynamicFunction. Is_Active equal to 1 means active,
         // and any other value means inactive. An empty array shows an alert and leaves the cache
         // untouched.
-        client.g(ApiUrls.genericMobileFunctionsUrl, new w6.t_2() {
+        client.get(ApiUrls.genericMobileFunctionsUrl, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, a7.e_2[] headers, String responseString) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 try {
                     JSONArray arr = new JSONArray(responseString);
                     if (arr.length() > 0) {
@@ -187,7 +190,7 @@ public class MoreServices extends BaseActivity {
             }
 
             @Override
-            public void G(int statusCode, a7.e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
                 try {
                     DebugLog.log('v', "res", response);
@@ -244,9 +247,9 @@ public class MoreServices extends BaseActivity {
         // The login button is hidden on this screen.
         loginButton.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(R.mipmap.ic_logo);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         titleView.setText(buildVersionText());
 

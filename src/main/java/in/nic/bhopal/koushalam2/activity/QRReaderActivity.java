@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -15,16 +15,17 @@ import in.nic.bhopal.koushalam2.activity.inventory.UploadInventoryPhotoActivity;
 
 import app.base.BaseActivity;
 
-import z5.m_2;
+import com.google.zxing.Result;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Camera code scanner. With INVENTORY_QR set to 101, a scan is forwarded to the inventory photo
  * upload. Otherwise the text is shown in a dialog.
  */
-public class QRReaderActivity extends BaseActivity implements ua.a_2.b_2 {
+public class QRReaderActivity extends BaseActivity implements ZXingScannerView.ResultHandler {
 
     final int cameraRequestCode = 102;
-    private ua.a_2 scanner;
+    private ZXingScannerView scanner;
     int inventoryMode;
 
     @Override
@@ -49,7 +50,7 @@ public class QRReaderActivity extends BaseActivity implements ua.a_2.b_2 {
         super.onPause();
         // scanner is null if it was never started, for example while permission is pending.
         if (scanner != null) {
-            scanner.f();
+            scanner.stopCamera();
         }
     }
 
@@ -64,19 +65,19 @@ public class QRReaderActivity extends BaseActivity implements ua.a_2.b_2 {
     }
 
     public void startScanner() {
-        scanner = new ua.a_2(this);
+        scanner = new ZXingScannerView(this);
         // Replaces the inflated layout with the scanner view.
         setContentView(scanner);                // Set the scanner view as the content view
         scanner.setResultHandler(this);
-        scanner.d();
+        scanner.startCamera();
     }
 
     @Override
-    public void s(m_2 result) {
-        Log.e("handler", result.f()); // Prints scan results
-        Log.e("handler", result.b().toString()); // Prints the scan format (qrcode, pdf417 etc.)
+    public void handleResult(Result result) {
+        Log.e("handler", result.getText()); // Prints scan results
+        Log.e("handler", result.getBarcodeFormat().toString()); // Prints the scan format (qrcode, pdf417 etc.)
 
-        String finalResult = result.f();
+        String finalResult = result.getText();
         String[] deviceQrPath;
 
         // Inventory scan: the last space-separated token is the id
@@ -92,14 +93,14 @@ public class QRReaderActivity extends BaseActivity implements ua.a_2.b_2 {
         } else {
             showResult(finalResult);
         }
-        scanner.l(this);
+        scanner.resumeCameraPreview(this);
     }
 
     private void showResult(String message) {
-        b_2.a_2 builder = new b_2.a_2(this);
-        builder.k("Scan Result");
-        builder.f(message);
-        b_2 alert1 = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Scan Result");
+        builder.setMessage(message);
+        AlertDialog alert1 = builder.create();
         alert1.show();
     }
 }

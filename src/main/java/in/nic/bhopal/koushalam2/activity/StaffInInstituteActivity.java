@@ -21,16 +21,16 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import app.adapter.StaffAdapter;
 
 import app.media.ApiUrls;
 import app.media.ViewMessageCallback;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 public class StaffInInstituteActivity extends BaseActivity implements ViewMessageCallback {
 
@@ -44,14 +44,14 @@ public class StaffInInstituteActivity extends BaseActivity implements ViewMessag
      * from the intent extra.
      */
     public void loadStaff(){
-        a_2 httpClient = new a_2();
-        p_2 requestParams = new p_2();
-        requestParams.l("InstituteID", institute.getInsId());
-        httpClient.u(60000);
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("InstituteID", institute.getInsId());
+        httpClient.setTimeout(60000);
         showProgressDialog(this, "Please wait...Getting Staff List");
-        httpClient.f(ApiUrls.staffDetailsByOfficeIdUrl, requestParams, new t_2() {
+        httpClient.get(ApiUrls.staffDetailsByOfficeIdUrl, requestParams, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 hideProgressDialog();
                 // Any body containing "Error" or "ERROR" is read as an object with an "Error"
                 // field. Any other body is parsed as a JSON array of staff rows.
@@ -87,7 +87,7 @@ public class StaffInInstituteActivity extends BaseActivity implements ViewMessag
             }
 
             @Override
-            public void G(int statusCode, e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
             }
         });
@@ -111,11 +111,11 @@ public class StaffInInstituteActivity extends BaseActivity implements ViewMessag
         toolbarTitle5 = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Button loginButton = (Button) findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
-        toolbarTitle5.setText(getToolbarTitle());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbarTitle5.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -128,7 +128,7 @@ public class StaffInInstituteActivity extends BaseActivity implements ViewMessag
         // The "institute" extra is required. Both the header text and the request read from it.
         institute = (Institute)getIntent().getSerializableExtra("institute");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.C2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // bindViews must have run before this so instituteNameView is set.
         instituteNameView.setText("Staff in - "+institute.getInsName() + " ["+institute.getInsId()+"]");

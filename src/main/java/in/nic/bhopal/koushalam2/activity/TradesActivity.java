@@ -40,7 +40,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import app.adapter.TradeAdapter;
 
@@ -48,9 +48,10 @@ import app.media.ApiUrls;
 import app.media.DebugLog;
 import app.media.ViewMessageCallback;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import androidx.core.content.ContextCompat;
 
 public class TradesActivity extends BaseActivity implements ViewMessageCallback {
 
@@ -88,9 +89,9 @@ public class TradesActivity extends BaseActivity implements ViewMessageCallback 
             // one closed.
             dismissDialog(progress_bar_type);
             if(downloadSucceeded){
-                showAlertDialog(TradesActivity.this, "Alert", "Download complete, file have been stored in SD card", 1);
+                showCustomDialog(TradesActivity.this, "Alert", "Download complete, file have been stored in SD card", 1);
             }else{
-                showAlertDialog(TradesActivity.this, "Alert", errorMessage, 0);
+                showCustomDialog(TradesActivity.this, "Alert", errorMessage, 0);
             }
         }
 
@@ -182,7 +183,7 @@ public class TradesActivity extends BaseActivity implements ViewMessageCallback 
         }
     }
     public void downloadFile(String url){
-        int permissionCheckWrite = androidx.core.content.a_2.a(this,
+        int permissionCheckWrite = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Without write permission this call only asks for it and starts no download.
         if (permissionCheckWrite != PackageManager.PERMISSION_GRANTED) {
@@ -236,23 +237,23 @@ public class TradesActivity extends BaseActivity implements ViewMessageCallback 
      * parameters.
      */
     public void loadTrades(){
-        a_2 httpClient = new a_2();
-        p_2 requestParams = new p_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
         if(callingMode == 1){
-            requestParams.l("InstituteID", institute.getInsId());
-            requestParams.h("Affilationtype", 0);
-            requestParams.h("TradeType", 0);
+            requestParams.put("InstituteID", institute.getInsId());
+            requestParams.put("Affilationtype", 0);
+            requestParams.put("TradeType", 0);
         }else if(callingMode == 2){
-            requestParams.h("InstituteID", 0);
+            requestParams.put("InstituteID", 0);
             // Spinner position 0 is the placeholder, so position 1 sends 0 and position 2 sends 1.
             // Left at position 0, it sends -1. The trade type position is sent unshifted.
-            requestParams.h("Affilationtype", affiliationSpinner.getSelectedItemPosition()-1);
-            requestParams.h("TradeType", tradeTypeSpinner.getSelectedItemPosition());
+            requestParams.put("Affilationtype", affiliationSpinner.getSelectedItemPosition()-1);
+            requestParams.put("TradeType", tradeTypeSpinner.getSelectedItemPosition());
         }
-        httpClient.u(60000);
-        httpClient.f(ApiUrls.getTradesUrl, requestParams, new t_2() {
+        httpClient.setTimeout(60000);
+        httpClient.get(ApiUrls.getTradesUrl, requestParams, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 if(response.contains("Error") || response.contains("ERROR")){
                     try{
                         JSONObject jsonObject = new JSONObject(response);
@@ -283,7 +284,7 @@ public class TradesActivity extends BaseActivity implements ViewMessageCallback 
             }
 
             @Override
-            public void G(int statusCode, e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 
             }
         });
@@ -312,11 +313,11 @@ public class TradesActivity extends BaseActivity implements ViewMessageCallback 
         toolbarTitle6 = (TextView) toolbar.findViewById(R.id.toolbar_title);
         Button loginButton = (Button) findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
-        toolbarTitle6.setText(getToolbarTitle());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbarTitle6.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -346,7 +347,7 @@ public class TradesActivity extends BaseActivity implements ViewMessageCallback 
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.C2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Runs once right away. In mode 2 it uses the spinners' initial positions.

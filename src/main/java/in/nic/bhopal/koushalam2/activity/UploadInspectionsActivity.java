@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import app.adapter.InspectionAdapter;
 
@@ -36,9 +36,9 @@ import app.media.ApiUrls;
 import app.media.DebugLog;
 import app.media.ViewMessageCallback;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 public class UploadInspectionsActivity extends BaseActivity implements View.OnClickListener, ViewMessageCallback {
 
@@ -94,22 +94,22 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
      * Image uploads send that ID as Inspection_ID.
      */
     public void uploadInspectionData(final Inspection inspection){
-        a_2 httpClient = new a_2();
-        p_2 requestParams = new p_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
         // If one getter throws, the parameters added before it are still sent.
         try{
-            requestParams.l("Crud_By", inspection.getCrudBy());
-            requestParams.h("ZoneID", inspection.getZoneId());
-            requestParams.l("InstituteID", inspection.getInstituteId());
-            requestParams.l("InspectionOfficerID", inspection.getInsOfficerId());
-            requestParams.l("InspectionDate", inspection.getInsDate());
+            requestParams.put("Crud_By", inspection.getCrudBy());
+            requestParams.put("ZoneID", inspection.getZoneId());
+            requestParams.put("InstituteID", inspection.getInstituteId());
+            requestParams.put("InspectionOfficerID", inspection.getInsOfficerId());
+            requestParams.put("InspectionDate", inspection.getInsDate());
         }catch (Exception e){
             e.printStackTrace();
         }
         showProgressDialog(UploadInspectionsActivity.this, "Please wait...");
-        httpClient.f(ApiUrls.inspectionInsertUrl, requestParams, new t_2() {
+        httpClient.get(ApiUrls.inspectionInsertUrl, requestParams, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 hideProgressDialog();
                 try{
                     JSONObject jsonObject = new JSONObject(response);
@@ -129,7 +129,7 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void G(int statusCode, e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
                 showCustomDialog(UploadInspectionsActivity.this, getResources().getString(R.string.message_title), response, 0);
             }
@@ -150,32 +150,32 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
      * removes the right entry.
      */
     public void uploadInspectionImage(final Inspection inspection, final int position){
-        a_2 httpClient = new a_2();
-        p_2 requestParams = new p_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams requestParams = new RequestParams();
         File file;
         try{
             file = new File(inspection.getImgPath());
             String imageParam = "Upload_File";
-            requestParams.l("Inspection_ID", inspection.getInspectionId());
-            requestParams.i(imageParam, file);
-            requestParams.l("File_Extension", inspection.getImgExt());
-            requestParams.l("Latitude", inspection.getLatitude());
-            requestParams.l("Longitude", inspection.getLongitude());
-            requestParams.l("Crud_By", inspection.getCrudBy());
-            requestParams.l("ImageTypeId", inspection.getImageId());
+            requestParams.put("Inspection_ID", inspection.getInspectionId());
+            requestParams.put(imageParam, file);
+            requestParams.put("File_Extension", inspection.getImgExt());
+            requestParams.put("Latitude", inspection.getLatitude());
+            requestParams.put("Longitude", inspection.getLongitude());
+            requestParams.put("Crud_By", inspection.getCrudBy());
+            requestParams.put("ImageTypeId", inspection.getImageId());
             // The date sent is the day of this upload, formatted as yyyy/MM/dd.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
             Date date = new Date();
             final String datestring = formatter.format(date).toString();
-            requestParams.l("Photo_capture_date", datestring);
+            requestParams.put("Photo_capture_date", datestring);
         }catch (Exception e){
 
         }
         showProgressDialog(UploadInspectionsActivity.this, "Please wait...");
-        httpClient.u(60000);
-        httpClient.q(ApiUrls.insertImageUrl, requestParams, new t_2() {
+        httpClient.setTimeout(60000);
+        httpClient.post(ApiUrls.insertImageUrl, requestParams, new TextHttpResponseHandler() {
             @Override
-            public void H(int statusCode, e_2[] headers, String response) {
+            public void onSuccess(int statusCode, Header[] headers, String response) {
                 hideProgressDialog();
                     try{
                         InspectionDbHelper inspectionDbHelper = new InspectionDbHelper(UploadInspectionsActivity.this);
@@ -197,7 +197,7 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void G(int statusCode, e_2[] headers, String response, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 hideProgressDialog();
                 try{
                     // response can be null on failure, so a fixed message stands in.
@@ -236,11 +236,11 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.activity_upload_inspections);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle7 = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
-        toolbarTitle7.setText(getToolbarTitle());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        toolbarTitle7.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -253,7 +253,7 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
         loginButton.setVisibility(View.GONE);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.C2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         inspectionsView.setLayoutManager(linearLayoutManager);
 
         // instituteList is assigned inside loadInstitutes, so the empty check must follow the

@@ -24,18 +24,18 @@ import androidx.core.content.FileProvider;
 
 import app.base.BaseActivity;
 import app.media.ApiUrls;
-import app.media.CaptureListener;
+import location.LocationCallback;
 import app.media.ImageUtils;
 
-import httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 
 import location.LocationHelper;
 
-import picker.ImagePicker;
+import app.media.ImagePickerSheet;
 
-import http.HttpClient;
-import http.RequestParams;
-import http.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import gps.GpsFormatter;
 import gps.GpsTracker;
@@ -67,9 +67,9 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
     final int cameraRequestCode = 102;
 
     private void showImagePicker() {
-        ImagePicker.create(1, new ImagePicker.ImagePickerCallback() {
+        ImagePickerSheet.newInstance(1, "", new ImagePickerSheet.ImageResultCallback() {
             @Override
-            public void onImageSelected(String path) {
+            public void onImageReady(String path) {
                 photoSelected = true;
                 photoPath = path;
                 ImageUtils.loadImage(UploadInstituteInfoActivity.this, photoView, path);
@@ -78,7 +78,7 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
                 photoView.setVisibility(View.VISIBLE);
                 uploadPhotoButton.setVisibility(View.VISIBLE);
             }
-        }).show(getSupportFragmentManager(), ImagePicker.FRAGMENT_TAG);
+        }).show(getSupportFragmentManager(), ImagePickerSheet.TAG);
     }
 
     /**
@@ -113,15 +113,15 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
     }
 
     private void fetchLocation() {
-        LocationHelper locationHelper = new LocationHelper(UploadInstituteInfoActivity.this);
-        locationHelper.getLocation(new CaptureListener() {
+        LocationHelper locationHelper = new LocationHelper();
+        locationHelper.fetchLocation(UploadInstituteInfoActivity.this, new LocationCallback() {
             @Override
-            public void onPathSelected(String path) {
+            public void onLocationFailed(String path) {
                 Toast.makeText(UploadInstituteInfoActivity.this, "Fetching Location Problem", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onLocationSet(double latitude, double longitude) {
+            public void onLocationReceived(double latitude, double longitude) {
                 Latitude = String.valueOf(latitude);
                 Longitude = String.valueOf(longitude);
             }
@@ -129,15 +129,15 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
     }
 
     private void fetchLocationAndUpload() {
-        LocationHelper locationHelper = new LocationHelper(UploadInstituteInfoActivity.this);
-        locationHelper.getLocation(new CaptureListener() {
+        LocationHelper locationHelper = new LocationHelper();
+        locationHelper.fetchLocation(UploadInstituteInfoActivity.this, new LocationCallback() {
             @Override
-            public void onPathSelected(String path) {
+            public void onLocationFailed(String path) {
                 Toast.makeText(UploadInstituteInfoActivity.this, "Fetching Location Problem", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onLocationSet(double latitude, double longitude) {
+            public void onLocationReceived(double latitude, double longitude) {
                 // A latitude of exactly 0 counts as no fix. The tracker is restarted and nothing
                 // is uploaded, so the user has to tap upload again.
                 if (latitude == 0) {
@@ -193,9 +193,9 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
         try {
             ExifInterface exifInterface = new ExifInterface(photoPath);
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, Latitude);
-            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.formatCoordinate(Double.parseDouble(Latitude)));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.latitudeRef(Double.parseDouble(Latitude)));
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, Longitude);
-            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.formatCoordinate(Double.parseDouble(Longitude)));
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.longitudeRef(Double.parseDouble(Longitude)));
             exifInterface.saveAttributes();
         } catch (Exception e) {
             Log.v("Exception", e.getMessage());
@@ -208,7 +208,7 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
      * so both ids go as 0.
      */
     public void uploadPhoto(String lat, String lon) {
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = new RequestParams();
         try {
             params.put("Image", new File(photoPath));
@@ -225,7 +225,7 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
         showProgressDialog(UploadInstituteInfoActivity.this, "Please wait...");
         client.setTimeout(60 * 1000);
         // The capture date uses the device clock in year/month/day form with slashes.
-        client.post(ApiUrls.insertInstituteImageUrl, params, new ResponseHandler() {
+        client.post(ApiUrls.insertInstituteImageUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] header, String content, Throwable t) {
                 hideProgressDialog();
@@ -316,9 +316,9 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(R.mipmap.ic_logo);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         titleView.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

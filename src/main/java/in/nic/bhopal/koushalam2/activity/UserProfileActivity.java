@@ -20,11 +20,11 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.base.BaseActivity;
 import app.media.ApiUrls;
 
-import httpclient.Header;
+import cz.msebera.android.httpclient.Header;
 
-import http.HttpClient;
-import http.RequestParams;
-import http.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import in.nic.bhopal.koushalam2.R;
 
@@ -137,10 +137,10 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     public void postProfile(RequestParams params) {
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         showProgressDialog(UserProfileActivity.this, "Please wait...");
         client.setTimeout(60 * 1000);
-        client.postAsync(ApiUrls.registerFakeEmpUrl, params, new ResponseHandler() {
+        client.post(ApiUrls.registerFakeEmpUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] header, String content, Throwable t) {
                 hideProgressDialog();
@@ -247,9 +247,9 @@ public class UserProfileActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(R.mipmap.ic_logo);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         titleView.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

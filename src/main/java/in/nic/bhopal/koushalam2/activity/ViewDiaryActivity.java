@@ -19,13 +19,13 @@ import app.base.BaseActivity;
 import app.media.ApiUrls;
 import app.media.ViewMessageCallback;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.ClassEntry;
 
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.lang.reflect.Type;
 import java.text.DateFormat;
@@ -35,6 +35,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.loopj.android.http.AsyncHttpClient;
 
 /**
  * Screen that looks up one day's diary for the user stored under "UserId". Depending on the
@@ -66,9 +69,9 @@ public class ViewDiaryActivity extends BaseActivity implements ViewMessageCallba
         Button login_button = (Button) toolbar.findViewById(R.id.btnLogin);
         login_button.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().t(R.mipmap.ic_logo);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbarTitle8.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,21 +144,21 @@ public class ViewDiaryActivity extends BaseActivity implements ViewMessageCallba
      */
     public void fetchDiary() {
 
-        w6.a_2 client = new w6.a_2();
-        p_2 params = new p_2();
-        params.h("UserID", prefs.getInt("UserId", 0));
-        params.k("Date", diaryDateInput.getText());
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("UserID", prefs.getInt("UserId", 0));
+        params.put("Date", diaryDateInput.getText());
 
         showProgressDialog(this, "Please wait...");
 
-        client.f(ApiUrls.diaryDetailsUrl, params, new t_2() {
+        client.get(ApiUrls.diaryDetailsUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, e_2[] headers, String responseString, Throwable throwable) {
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 hideProgressDialog();
             }
 
             @Override
-            public void H(int statusCode, e_2[] headers, String responseString) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
                 hideProgressDialog();
                 if (responseString != null) {
                     try {
@@ -184,10 +187,10 @@ public class ViewDiaryActivity extends BaseActivity implements ViewMessageCallba
      */
     public void showClassEntries(String result) {
         try {
-            q5.e_2 parser = new q5.e_2();
-            Type type = new x5.a_2<List<ClassEntry>>() {
-            }.d();
-            List<ClassEntry> entries = parser.i(result, type);
+            Gson parser = new Gson();
+            Type type = new TypeToken<List<ClassEntry>>() {
+            }.getType();
+            List<ClassEntry> entries = parser.fromJson(result, type);
             this.classEntries = entries;
 
             ClassEntryAdapter classEntryAdapter = new ClassEntryAdapter(this, entries, 2);

@@ -1,53 +1,53 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, ids, counts and coordinates included, so a missing value stays null and
  * numbers must be parsed before use.
  */
 public class ClassEntry {
-    @c_2("DiaryDetail_ID")
+    @SerializedName("DiaryDetail_ID")
     public String diaryDetailId;
-    @c_2("Diary_ID")
+    @SerializedName("Diary_ID")
     public String diaryId;
-    @c_2("Absent")
+    @SerializedName("Absent")
     public String absentStu;
-    @c_2("Present")
+    @SerializedName("Present")
     public String presentStu;
-    @c_2("Update_date")
+    @SerializedName("Update_date")
     public String updateDate;
-    @c_2("Upload_date")
+    @SerializedName("Upload_date")
     public String uploadDate;
-    @c_2("Subject_ID")
+    @SerializedName("Subject_ID")
     public String subjectId;
-    @c_2("Topic_Description")
+    @SerializedName("Topic_Description")
     public String topicDescription;
-    @c_2("Trade_ID")
+    @SerializedName("Trade_ID")
     public String tradeId;
-    @c_2("Trade_Name")
+    @SerializedName("Trade_Name")
     public String tradeName;
-    @c_2("Trade_Type_ID")
+    @SerializedName("Trade_Type_ID")
     public String tradeTypeId;
-    @c_2("Period_To")
+    @SerializedName("Period_To")
     public String periodTo;
-    @c_2("Period_From")
+    @SerializedName("Period_From")
     public String periodFrom;
-    @c_2("Unit_ID")
+    @SerializedName("Unit_ID")
     public String unitId;
-    @c_2("Activity_Name")
+    @SerializedName("Activity_Name")
     public String activityName;
-    @c_2("Activity_type_id")
+    @SerializedName("Activity_type_id")
     public String activityTypeId;
-    @c_2("IP_Address")
+    @SerializedName("IP_Address")
     public String ipAddress;
-    @c_2("IMEI_NO")
+    @SerializedName("IMEI_NO")
     public String imei;
-    @c_2("Long")
+    @SerializedName("Long")
     public String lon;
-    @c_2("Lat")
+    @SerializedName("Lat")
     public String lat;
-    @c_2("courseYearId")
+    @SerializedName("courseYearId")
     public String courseYearId;
 
 

@@ -1,7 +1,7 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids are boxed Integers, so they stay null when absent instead of reading as 0; unboxing a
@@ -9,20 +9,20 @@ import r5.c_2;
  */
 public class LatestUploadData {
 
-    @c_2("Display_Name")
-    @a_2
+    @SerializedName("Display_Name")
+    @Expose
     private String displayName;
-    @c_2("ID")
-    @a_2
+    @SerializedName("ID")
+    @Expose
     private Integer id;
-    @c_2("Institute_Id")
-    @a_2
+    @SerializedName("Institute_Id")
+    @Expose
     private Integer instituteId;
-    @c_2("LatestType")
-    @a_2
+    @SerializedName("LatestType")
+    @Expose
     private String latestType;
-    @c_2("Update_Time")
-    @a_2
+    @SerializedName("Update_Time")
+    @Expose
     private String updateTime;
 
     public String getDisplayName() {

@@ -2,26 +2,28 @@ package in.nic.bhopal.koushalam2.model;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 public class LatestUploadResponse {
 
-    @c_2("Result")
-    @a_2
-    private LatestUploadResult result;
+    @SerializedName("Result")
+    @Expose
+    private Result result;
     /**
      * Starts null, so callers must check for null before iterating when no list was set.
      */
-    @c_2("Meeting Details")
-    @a_2
+    @SerializedName("Meeting Details")
+    @Expose
     private List<LatestUploadData> meetingDetails = null;
 
     public List<LatestUploadData> getMeetingDetails() {
         return meetingDetails;
     }
 
-    public LatestUploadResult getResult() {
+    public Result getResult() {
         return result;
     }
 
@@ -29,7 +31,7 @@ public class LatestUploadResponse {
         this.meetingDetails = meetingDetails;
     }
 
-    public void setResult(LatestUploadResult result) {
+    public void setResult(Result result) {
         this.result = result;
     }
 }

@@ -1,14 +1,14 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class NewTrade {
-    @c_2("Trade_ID")
-    @a_2
+    @SerializedName("Trade_ID")
+    @Expose
     private int id;
-    @c_2("Trade_Name")
-    @a_2
+    @SerializedName("Trade_Name")
+    @Expose
     private String name;
     /**
      * Unlike id and name, these carry no annotation; they default to 0 and false until set.

@@ -1,9 +1,9 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PhotoType {
-    @c_2("Id")
+    @SerializedName("Id")
     private int id;
 
     public int getId() {
@@ -14,7 +14,7 @@ public class PhotoType {
         return photoType;
     }
 
-    @c_2("Photo_Type")
+    @SerializedName("Photo_Type")
     private String photoType;
     private String imagePath;
     private double lat, lon;

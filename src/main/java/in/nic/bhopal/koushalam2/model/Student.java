@@ -1,15 +1,15 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Student {
-    @c_2("Student_ID") public int studentId;
-    @c_2("Name") public String name;
+    @SerializedName("Student_ID") public int studentId;
+    @SerializedName("Name") public String name;
     /**
      * Kept as a String, unlike studentId and currentSem, which default to 0.
      */
-    @c_2("AADHAR_CARD_NO") public String aadharCardNumber;
-    @c_2("current_sem") public int currentSem;
-    @c_2("Enrollment") public String enrollment;
+    @SerializedName("AADHAR_CARD_NO") public String aadharCardNumber;
+    @SerializedName("current_sem") public int currentSem;
+    @SerializedName("Enrollment") public String enrollment;
 
 }

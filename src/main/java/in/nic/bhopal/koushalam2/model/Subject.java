@@ -1,11 +1,11 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Subject {
     /**
      * The id is a String here, not an int.
      */
-    @c_2("ID") public String subjectId;
-    @c_2("Subject_Name_EN") public String subjectName;
+    @SerializedName("ID") public String subjectId;
+    @SerializedName("Subject_Name_EN") public String subjectName;
 }

@@ -1,14 +1,14 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TrainingOfficer {
-    @c_2("Unique_EMP_Code")
-    @a_2
+    @SerializedName("Unique_EMP_Code")
+    @Expose
     private String empCode;
-    @c_2("Name")
-    @a_2
+    @SerializedName("Name")
+    @Expose
     private String name;
     /**
      * Not annotated like empCode and name; defaults to 0 until setOfficeId runs.

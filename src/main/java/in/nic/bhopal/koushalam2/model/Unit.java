@@ -1,11 +1,11 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Unit {
-    @c_2("Unit")
-    @a_2
+    @SerializedName("Unit")
+    @Expose
     private int id;
     /**
      * These carry no annotation and default to 0 and false until set.

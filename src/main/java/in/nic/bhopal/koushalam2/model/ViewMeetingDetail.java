@@ -1,7 +1,7 @@
 package in.nic.bhopal.koushalam2.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type, so each reads null until set. Unboxing districtId or meetingId
@@ -12,44 +12,44 @@ public class ViewMeetingDetail {
  * The annotation strings and field names keep the spellings "Actinable" and "Extenstion". The
  * field is typed Object, so callers must check its runtime type before casting.
  */
-@a_2
-@c_2("Actinable")
+@Expose
+@SerializedName("Actinable")
 private Object actinable;
-@a_2
-@c_2("Agenda")
+@Expose
+@SerializedName("Agenda")
 private String agenda;
-@a_2
-@c_2("Date_Time")
+@Expose
+@SerializedName("Date_Time")
 private String dateTime;
-@a_2
-@c_2("DistrictId")
+@Expose
+@SerializedName("DistrictId")
 private Integer districtId;
-@a_2
-@c_2("Doc")
+@Expose
+@SerializedName("Doc")
 private String doc;
-@a_2
-@c_2("Extenstion")
+@Expose
+@SerializedName("Extenstion")
 private String extenstion;
-@a_2
-@c_2("Meeting_Chaired")
+@Expose
+@SerializedName("Meeting_Chaired")
 private String meetingChaired;
-@a_2
-@c_2("MeetingId")
+@Expose
+@SerializedName("MeetingId")
 private Integer meetingId;
-@a_2
-@c_2("Meeting_Location")
+@Expose
+@SerializedName("Meeting_Location")
 private String meetingLocation;
-@a_2
-@c_2("Meeting_Time")
+@Expose
+@SerializedName("Meeting_Time")
 private String meetingTime;
 /**
  * photo and photo1 are independent fields. Setting one never fills the other.
  */
-@a_2
-@c_2("photo")
+@Expose
+@SerializedName("photo")
 private String photo;
-@a_2
-@c_2("photo1")
+@Expose
+@SerializedName("photo1")
 private String photo1;
 
 public Object getActinable() {

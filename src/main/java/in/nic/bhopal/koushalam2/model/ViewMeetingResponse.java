@@ -2,26 +2,28 @@ package in.nic.bhopal.koushalam2.model;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 public class ViewMeetingResponse {
-@a_2
-@c_2("Result")
-private ViewMeetingResult result;
+@Expose
+@SerializedName("Result")
+private Result result;
 /**
  * The annotation string contains a space. The list starts null rather than empty, so
  * getMeetingDetails can return null.
  */
-@a_2
-@c_2("Meeting Details")
+@Expose
+@SerializedName("Meeting Details")
 private List<ViewMeetingDetail> meetingDetails = null;
 
-public ViewMeetingResult getResult() {
+public Result getResult() {
 return result;
 }
 
-public void setResult(ViewMeetingResult result) {
+public void setResult(Result result) {
 this.result = result;
 }
 

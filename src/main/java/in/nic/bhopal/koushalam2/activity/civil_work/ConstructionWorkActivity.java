@@ -20,9 +20,9 @@ import app.media.PreferenceHelper;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import hb.b0_2;
-import hb.b_2;
-import hb.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.model.CivilWorkDetails;
@@ -33,6 +33,8 @@ import in.nic.bhopal.koushalam2.model.model.DatumYear;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Lists civil works for the institute stored under "InstituteId". It reloads on every resume and
@@ -54,7 +56,7 @@ public class ConstructionWorkActivity extends BaseActivity implements View.OnCli
         binding= DataBindingUtil.setContentView(this,R.layout.activity_construction_work);
         initFields();
 
-        binding.swipeRefresh.setOnRefreshListener(() ->{
+        binding.swipeRefreshLayout.setOnRefreshListener(() ->{
             if (isWifiOrMobileConnected()) {
                 // A refresh also reloads the cached course list, so courses appear in the filter
                 // sheet only after the first refresh.
@@ -65,7 +67,7 @@ public class ConstructionWorkActivity extends BaseActivity implements View.OnCli
 
             // The refresh spinner stops right away, while the progress dialog covers the request
             // itself.
-            binding.swipeRefresh.setRefreshing(false);
+            binding.swipeRefreshLayout.setRefreshing(false);
         });
     }
 
@@ -75,17 +77,17 @@ public class ConstructionWorkActivity extends BaseActivity implements View.OnCli
         int instituteId = prefs.getInt("InstituteId",0);
         ApiService api = ApiClient.getPlainClient().create(ApiService.class);
         // Only instituteId varies. The first three arguments are always 0.
-        b_2<CivilWorkDetails> call = api.getCivilWorkDetails(0,0,0,instituteId);
-        call.v(new d_2<CivilWorkDetails>() {
+        Call<CivilWorkDetails> call = api.GetCivilWorkDetails(0,0,0,instituteId);
+        call.enqueue(new Callback<CivilWorkDetails>() {
             @Override
-            public void a(b_2<CivilWorkDetails> call, b0_2<CivilWorkDetails> response) {
+            public void onResponse(Call<CivilWorkDetails> call, Response<CivilWorkDetails> response) {
                 hideProgressDialog();
                 if (works != null)
                     works.clear();
-                works = response.a().getData();
+                works = response.body().getData();
                 // A "FAIL" result, a null list or an empty list shows a toast and skips
                 // populateList.
-                if (response.a().getResult().getResponse().equals("FAIL") || works == null || works.size() <= 0) {
+                if (response.body().getResult().getResponse().equals("FAIL") || works == null || works.size() <= 0) {
                     Toast.makeText(ConstructionWorkActivity.this, " Records Not Found For Particular Request ", Toast.LENGTH_SHORT).show();
                 } else {
                     populateList();
@@ -93,16 +95,16 @@ public class ConstructionWorkActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void b(b_2<CivilWorkDetails> call, Throwable throwable) {
+            public void onFailure(Call<CivilWorkDetails> call, Throwable throwable) {
                 hideProgressDialog();
-                showAlertDialog(ConstructionWorkActivity.this, getString(R.string.alert), "No data Found", 1);
+                showCustomDialog(ConstructionWorkActivity.this, getString(R.string.alert), "No data Found", 1);
             }
         });
     }
 
     private void initFields() {
-        binding.searchFilter.backButton.setOnClickListener(this);
-        binding.filterButton.setOnClickListener(this);
+        binding.image.imageView.setOnClickListener(this);
+        binding.btnFilter.setOnClickListener(this);
         // When nothing is stored, district defaults to 1 and user and institute default to 0.
         districtId = PreferenceHelper.getInt2(this, "DistrictId", 1);
         userId = PreferenceHelper.getInt2(this, "UserId", 0);
@@ -213,9 +215,9 @@ public class ConstructionWorkActivity extends BaseActivity implements View.OnCli
      * list, never null.
      */
     public void loadCourses() {
-        Type type = new x5.a_2<ArrayList<DatumWS>>() {
-        }.d();
-        courses = new q5.e_2().i(PreferenceHelper.getString2(this, "courses", null), type);
+        Type type = new TypeToken<ArrayList<DatumWS>>() {
+        }.getType();
+        courses = new Gson().fromJson(PreferenceHelper.getString2(this, "courses", null), type);
         if (courses == null)
             courses = new ArrayList<>();
     }

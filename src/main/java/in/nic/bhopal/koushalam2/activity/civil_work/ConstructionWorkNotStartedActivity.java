@@ -21,9 +21,9 @@ import app.media.PreferenceHelper;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import hb.b0_2;
-import hb.b_2;
-import hb.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.model.CivilWorkNotDetails;
@@ -34,6 +34,8 @@ import in.nic.bhopal.koushalam2.model.model.DatumYear;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Shows civil works that have not started for the institute stored under "InstituteId". Data loads
@@ -56,7 +58,7 @@ public class ConstructionWorkNotStartedActivity extends BaseActivity implements 
         binding= DataBindingUtil.setContentView(this,R.layout.activity_construction_work_not_started);
         initFields();
 
-        binding.swipeRefresh.setOnRefreshListener(() ->{
+        binding.swipeRefreshLayout.setOnRefreshListener(() ->{
             if (isWifiOrMobileConnected()) {
                 // Courses are refreshed from preferences only here, so the filter sheet lists no
                 // courses until a refresh has run.
@@ -67,7 +69,7 @@ public class ConstructionWorkNotStartedActivity extends BaseActivity implements 
 
             // The swipe indicator is cleared immediately, because the progress dialog already
             // shows the pending request.
-            binding.swipeRefresh.setRefreshing(false);
+            binding.swipeRefreshLayout.setRefreshing(false);
         });
     }
 
@@ -80,17 +82,17 @@ public class ConstructionWorkNotStartedActivity extends BaseActivity implements 
         ApiService api = ApiClient.getPlainClient().create(ApiService.class);
         // Argument order differs from the started-works call: instituteId comes first, followed by
         // two zeros.
-        b_2<CivilWorkNotDetails> call = api.getWorkNotStartedStatus(instituteId,0,0);
-        call.v(new d_2<CivilWorkNotDetails>() {
+        Call<CivilWorkNotDetails> call = api.ListOfWorkNotStartedStatus(instituteId,0,0);
+        call.enqueue(new Callback<CivilWorkNotDetails>() {
             @Override
-            public void a(b_2<CivilWorkNotDetails> call, b0_2<CivilWorkNotDetails> response) {
+            public void onResponse(Call<CivilWorkNotDetails> call, Response<CivilWorkNotDetails> response) {
                 hideProgressDialog();
                 if (works != null)
                     works.clear();
                 // The response's list replaces works. A "FAIL" result, or a null or empty list,
                 // only shows a toast, and the list is not rebuilt.
-                works = response.a().getData();
-                if (response.a().getResult().getResponse().equals("FAIL") || works == null || works.size() <= 0) {
+                works = response.body().getData();
+                if (response.body().getResult().getResponse().equals("FAIL") || works == null || works.size() <= 0) {
                     Toast.makeText(ConstructionWorkNotStartedActivity.this, " Records Not Found For Particular Request ", Toast.LENGTH_SHORT).show();
                 } else {
                     populateList();
@@ -98,16 +100,16 @@ public class ConstructionWorkNotStartedActivity extends BaseActivity implements 
             }
 
             @Override
-            public void b(b_2<CivilWorkNotDetails> call, Throwable throwable) {
+            public void onFailure(Call<CivilWorkNotDetails> call, Throwable throwable) {
                 hideProgressDialog();
-                showAlertDialog(ConstructionWorkNotStartedActivity.this, getString(R.string.alert), "No data Found", 1);
+                showCustomDialog(ConstructionWorkNotStartedActivity.this, getString(R.string.alert), "No data Found", 1);
             }
         });
     }
 
     private void initFields() {
-        binding.searchFilter.backButton.setOnClickListener(this);
-        binding.filterButton.setOnClickListener(this);
+        binding.image.imageView.setOnClickListener(this);
+        binding.btnFilter.setOnClickListener(this);
         // Stored values fall back to district 1, user 0 and institute 0 when missing.
         districtId = PreferenceHelper.getInt2(this, "DistrictId", 1);
         userId = PreferenceHelper.getInt2(this, "UserId", 0);
@@ -221,9 +223,9 @@ public class ConstructionWorkNotStartedActivity extends BaseActivity implements 
      * to an empty list so the spinner adapter never gets null.
      */
     public void loadCourses() {
-        Type type = new x5.a_2<ArrayList<DatumWS>>() {
-        }.d();
-        courses = new q5.e_2().i(PreferenceHelper.getString2(this, "courses", null), type);
+        Type type = new TypeToken<ArrayList<DatumWS>>() {
+        }.getType();
+        courses = new Gson().fromJson(PreferenceHelper.getString2(this, "courses", null), type);
         if (courses == null)
             courses = new ArrayList<>();
     }

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import hb.b0_2;
-import hb.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.adapter.ImageDetailsAdapter;
 import app.base.BaseActivity;
@@ -25,6 +25,7 @@ import in.nic.bhopal.koushalam2.model.model.WorkGeoTagPhotoByWorkID;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Callback;
 
 /**
  * Shows the geotagged photos of one work in a two-column grid. The work id comes from the
@@ -69,7 +70,7 @@ public class ImageDetailsActivity extends BaseActivity implements View.OnClickLi
         }
 
     private void initViews() {
-        binding.toolbar.imgBack.setOnClickListener(this);
+        binding.toolbar.imageView.setOnClickListener(this);
         workId = getIntent().getIntExtra("WORK_ID", 0);
         districtId=PreferenceHelper.getInt2(this, "DistrictId",1);
         Log.e("TAG","initial: WORK_ID "+workId);
@@ -84,19 +85,19 @@ public class ImageDetailsActivity extends BaseActivity implements View.OnClickLi
         showProgressDialog(this, getString(R.string.please_wait));
         String description = "YOUR_API_TOKEN";
          String token=description;
-        ApiClient.getPlainClient().c(ApiService.class)
-                .getWorkGeoTagPhotos(workId,token)
-                .v(new hb.d_2<WorkGeoTagPhotoByWorkID>() {
+        ApiClient.getPlainClient().create(ApiService.class)
+                .GetWorkGeoTagPhotoByWorkID(workId,token)
+                .enqueue(new Callback<WorkGeoTagPhotoByWorkID>() {
 
                     @Override
-                    public void a(b_2<WorkGeoTagPhotoByWorkID> call, b0_2<WorkGeoTagPhotoByWorkID> response) {
+                    public void onResponse(Call<WorkGeoTagPhotoByWorkID> call, Response<WorkGeoTagPhotoByWorkID> response) {
 
                         hideProgressDialog();
                         // The grid is built only when the result reads exactly "SUCCESS" and there
                         // is at least one row. A "SUCCESS" with no rows shows neither the grid nor
                         // the toast.
-                        if(response.a() != null && response.a().getResult().getResponse().equals("SUCCESS")){
-                            photos = response.a().getRows();
+                        if(response.body() != null && response.body().getResult().getResponse().equals("SUCCESS")){
+                            photos = response.body().getRows();
                             // photos is replaced by whatever getRows returns, which may be null,
                             // so it is checked again here.
                             if (photos != null && photos.size() > 0) {
@@ -113,7 +114,7 @@ public class ImageDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void b(b_2<WorkGeoTagPhotoByWorkID> call, Throwable t) {
+                    public void onFailure(Call<WorkGeoTagPhotoByWorkID> call, Throwable t) {
                         // The progress dialog is closed on failure as well, so it never stays
                         // open.
                         hideProgressDialog();

@@ -13,12 +13,12 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import hb.b0_2;
-import hb.b_2;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import app.base.BaseActivity;
 import app.databinding.AbstractContentFormBinding;
-import media.DeviceUtils;
+import app.media.ProgressDialogHelper;
 import app.media.ImagePickerSheet;
 import app.media.ImageUtils;
 import app.media.PreferenceHelper;
@@ -36,8 +36,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import va.a0_2;
-import va.i0_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import androidx.activity.result.contract.ActivityResultContracts;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Callback;
 
 /**
  * Form for updating a civil work's status. It sends two photos, a remark, the chosen status and
@@ -73,27 +77,27 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
         userId = String.valueOf(PreferenceHelper.getInt2(this, "UserId", 0));
         districtId=PreferenceHelper.getInt2(this, "DistrictId",1);
 
-        binding.toolbar.imgBack.setOnClickListener(this);
-        binding.btnUpdate.setOnClickListener(this);
-        binding.layoutWorkStatus.spinner.setOnItemSelectedListener(this);
-        binding.imgCancel1.setOnClickListener(this);
-        binding.imgCancel2.setOnClickListener(this);
-        binding.imgCapture1.setOnClickListener(this);
-        binding.imgCapture2.setOnClickListener(this);
+        binding.image.imageView.setOnClickListener(this);
+        binding.btnSubmit.setOnClickListener(this);
+        binding.spinner.spinner.setOnItemSelectedListener(this);
+        binding.imageOne.setOnClickListener(this);
+        binding.imageTwo.setOnClickListener(this);
+        binding.imageThree.setOnClickListener(this);
+        binding.imageFour.setOnClickListener(this);
 
     }
 
 
     private void clearPhoto1() {
         photo1Path = null;
-        binding.imgCapture1.setImageResource(R.drawable.ic_camera_color);
-        binding.imgCancel1.setVisibility(View.GONE);
+        binding.imageThree.setImageResource(R.drawable.ic_camera_color);
+        binding.imageOne.setVisibility(View.GONE);
     }
 
     private void clearPhoto2() {
         photo2Path = null;
-        binding.imgCapture2.setImageResource(R.drawable.ic_camera_color);
-        binding.imgCancel2.setVisibility(View.GONE);
+        binding.imageFour.setImageResource(R.drawable.ic_camera_color);
+        binding.imageTwo.setVisibility(View.GONE);
     }
 
 
@@ -106,7 +110,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
             handlePhotoPath(photo1Path);
         } else {
 
-            ImagePickerSheet.newInstance(1, progressTitle, path -> setPhoto1(path)).h2(Q(),
+            ImagePickerSheet.newInstance(1, progressTitle, path -> setPhoto1(path)).show(getSupportFragmentManager(),
                     ImagePickerSheet.TAG);
 
         }
@@ -117,7 +121,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
             handlePhotoPath(photo2Path);
         } else {
 
-            ImagePickerSheet.newInstance(1, progressTitle, path -> setPhoto2(path)).h2(Q(),
+            ImagePickerSheet.newInstance(1, progressTitle, path -> setPhoto2(path)).show(getSupportFragmentManager(),
                     ImagePickerSheet.TAG);
 
         }
@@ -130,23 +134,23 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
         ArrayAdapter<DatumWS> adapter = new ArrayAdapter<>(this,
                 android.R.layout.simple_spinner_item, statusList);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        binding.layoutWorkStatus.spinner.setAdapter(adapter);
+        binding.spinner.spinner.setAdapter(adapter);
 
     }
 
     private void loadWorkStatuses() {
 
         showProgressDialog(this, getString(R.string.please_wait));
-        ApiClient.getPlainClient().c(ApiService.class).getWorkStatusList()
-                .v(new hb.d_2<WorkStatus>() {
+        ApiClient.getPlainClient().create(ApiService.class).GetWorkStatus()
+                .enqueue(new Callback<WorkStatus>() {
                     @Override
-                    public void a(b_2<WorkStatus> call, b0_2<WorkStatus> response) {
+                    public void onResponse(Call<WorkStatus> call, Response<WorkStatus> response) {
                         hideProgressDialog();
                         // Only 200 is handled. Any other value just closes the progress dialog
                         // with no message.
-                        if (response.b() == 200) {
-                            if (response.a() != null) {
-                                statusList = response.a().getData();
+                        if (response.code() == 200) {
+                            if (response.body() != null) {
+                                statusList = response.body().getData();
                                 if (statusList != null && statusList.size() > 0) {
                                     // A placeholder with id 0 is put at index 0 before the adapter
                                     // is built. This keeps spinner positions equal to statusList
@@ -157,7 +161,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
                                     // matches, the spinner stays on the placeholder.
                                     for (int i = 0; i < statusList.size(); i++) {
                                         if (selectedStatusId == statusList.get(i).getId()) {
-                                            binding.layoutWorkStatus.spinner.setSelection(i);
+                                            binding.spinner.spinner.setSelection(i);
                                             break;
                                         }
                                     }
@@ -168,7 +172,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void b(b_2<WorkStatus> call, Throwable t) {
+                    public void onFailure(Call<WorkStatus> call, Throwable t) {
                         hideProgressDialog();
                         Toast.makeText(UpdateWorkStatusActivity.this, t.getMessage(),
                                 Toast.LENGTH_SHORT).show();
@@ -177,8 +181,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
     }
 
     private void requestLocation() {
-        new LocationHelper();
-        LocationHelper.fetchLocation(this, new LocationCallback() {
+        new LocationHelper().fetchLocation(this, new LocationCallback() {
             @Override
             public void onLocationReceived(double lt, double lg) {
                 setCoordinates(lt, lg);
@@ -231,8 +234,8 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
         // A null path clears the field but leaves the shown image and cancel icon as they were.
         if (photo1Path != null) {
 
-            binding.imgCancel1.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(getApplicationContext(), binding.imgCapture1, path);
+            binding.imageOne.setVisibility(View.VISIBLE);
+            ImageUtils.loadImage(getApplicationContext(), binding.imageThree, path);
 
         }
     }
@@ -240,8 +243,8 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
     private void setPhoto2(String path) {
         photo2Path = path;
         if (photo2Path != null) {
-            binding.imgCancel2.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(getApplicationContext(), binding.imgCapture2, path);
+            binding.imageTwo.setVisibility(View.VISIBLE);
+            ImageUtils.loadImage(getApplicationContext(), binding.imageFour, path);
         }
     }
 
@@ -339,8 +342,8 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
 
     private boolean validateForm() {
         // Short-circuits, so the spinner is checked only when the remarks pass.
-        return validateRequiredField(binding.etRemarks)
-                && validateSpinner(binding.layoutWorkStatus.spinner);
+        return validateRequiredField(binding.etInput)
+                && validateSpinner(binding.spinner.spinner);
     }
 
 
@@ -348,9 +351,9 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         // When a sheet is found under ImagePickerSheet.TAG and k0() holds, V1() is called instead
         // of leaving the screen.
-        ImagePickerSheet sheet = (ImagePickerSheet) Q().g0(ImagePickerSheet.TAG);
-        if (sheet != null && sheet.k0()) {
-            sheet.V1();
+        ImagePickerSheet sheet = (ImagePickerSheet) getSupportFragmentManager().findFragmentByTag(ImagePickerSheet.TAG);
+        if (sheet != null && sheet.isVisible()) {
+            sheet.dismiss();
         } else {
             super.onBackPressed();
         }
@@ -364,7 +367,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
 
         switch (v.getId()) {
             case R.id.imgBack:
-                showAlertDialog(this, getString(R.string.alert),
+                showCustomDialog(this, getString(R.string.alert),
                         getString(R.string.wantCancel), 1);
                 break;
 
@@ -403,7 +406,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
                     if (validateForm()) {
                         // The remark is captured here, before the confirm dialog. getRequestXml
                         // later escapes and sends this value.
-                        remarkText = Objects.requireNonNull(binding.etRemarks.getText()).toString();
+                        remarkText = Objects.requireNonNull(binding.etInput.getText()).toString();
                         confirmSave();
 
                     }
@@ -430,12 +433,12 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
             setListeners();
             readIntentExtras();
             requestLocation();
-            N(
-                    new c.b_2(), result -> {
+            registerForActivityResult(
+                    new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                         showLocationPermissionResult(result);
 
                     }
-            ).a(new String[]{
+            ).launch(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             });
@@ -471,31 +474,31 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
         // confirm dialog.
         File file1 = new File(photo1Path);
         File file2 = new File(photo2Path);
-        va.g0_2 requestFile = va.g0_2.d(a0_2.d("multipart/form-data"),
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"),
                 file1);
-        va.g0_2 requestFile2 = va.g0_2.d(a0_2.d("multipart/form-data"),
+        RequestBody requestFile2 = RequestBody.create(MediaType.parse("multipart/form-data"),
                 file2);
 
 
         // Parts are named "Image1" and "Image2" and carry the local file names.
-        va.b0_2.b_2 body = va.b0_2.b_2.b("Image1", file1.getName(), requestFile);
-        va.b0_2.b_2 body2 = va.b0_2.b_2.b("Image2", file2.getName(), requestFile2);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("Image1", file1.getName(), requestFile);
+        MultipartBody.Part body2 = MultipartBody.Part.createFormData("Image2", file2.getName(), requestFile2);
 
 
         String requestXml = getRequestXml();
-        ApiClient.getPlainClient().c(ApiService.class)
+        ApiClient.getPlainClient().create(ApiService.class)
 
-                .updateWorkStatus(requestXml, body, body2)
-                .v(new hb.d_2<i0_2>() {
+                .UpdateStatusByCivilWorks(requestXml, body, body2)
+                .enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(b_2<i0_2> call, b0_2<i0_2> response) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         hideProgressDialog();
-                        if (response.b() == 200) {
+                        if (response.code() == 200) {
                             try {
-                                if (response.a() != null) {
+                                if (response.body() != null) {
                                     // Success is a substring match, so any returned text
                                     // containing "SUCCESS" counts.
-                                    if (response.a().W().contains("SUCCESS")) {
+                                    if (response.body().string().contains("SUCCESS")) {
                                         showResultDialog("SUCCESS");
                                     } else {
                                         showResultDialog("FAIL");
@@ -512,7 +515,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
 
                             }
 
-                        } else if (response.b() == 500) {
+                        } else if (response.code() == 500) {
                             Toast.makeText(UpdateWorkStatusActivity.this, "Internal server error",
                                     Toast.LENGTH_SHORT).show();
 
@@ -520,7 +523,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void b(b_2<i0_2> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
                         hideProgressDialog();
                         Toast.makeText(UpdateWorkStatusActivity.this, t.getMessage(),
                                 Toast.LENGTH_SHORT).show();
@@ -548,7 +551,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
                 + " StatusID=\"" + selectedStatusId + "\"" + "\n"
                 + " Lat=\"" + latitude + "\"" + "\n"
                 + " Long=\"" + longitude + "\"" + "\n"
-                + " IMEI_NO=\"" + DeviceUtils.getDeviceId(this) + "\"" + "\n"
+                + " IMEI_NO=\"" + ProgressDialogHelper.getAndroidId(this) + "\"" + "\n"
                 + " CrudByID=\"" + PreferenceHelper.getInt2(this, "UserId", 0) + "\"" + "\n"
                 + " Remarks=\"" + escapeXml(remarkText) + "\"" + "\n"
                 + " /></ROOT>";
@@ -575,11 +578,11 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
     @SuppressLint("DefaultLocale")
     private void showWorkDetails() {
         // Only five of the values read from the extras are displayed.
-        binding.tvWorkType.setText(workType);
-        binding.tvWorkId.setText(String.valueOf(workId));
-        binding.tvWorkDescription.setText(workDescription);
-        binding.tvSchemeName.setText(schemeName);
-        binding.tvWorkStatus.setText(workStatus);
+        binding.tvFive.setText(workType);
+        binding.tvFour.setText(String.valueOf(workId));
+        binding.tvThree.setText(workDescription);
+        binding.tvOne.setText(schemeName);
+        binding.tvTwo.setText(workStatus);
 
 
     }

@@ -103,10 +103,10 @@ public class RegisterDSCMeetingActivity extends BaseActivity implements View.OnC
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbarTitle9 = toolbar.findViewById(R.id.toolbar_title);
         toolbar.findViewById(R.id.btnLogin).setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbarTitle9.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener()  {
             @Override
@@ -256,14 +256,14 @@ public class RegisterDSCMeetingActivity extends BaseActivity implements View.OnC
 
     private void requestLocation() {
         LocationHelper l = new LocationHelper();
-        l.getLocation(this, new LocationCallback() {
+        l.fetchLocation(this, new LocationCallback() {
             @Override
-            public void onLocationChanged(double lat, double lng) {
+            public void onLocationReceived(double lat, double lng) {
                 setLocation(lat, lng);
             }
 
             @Override
-            public void onError(String error) {
+            public void onLocationFailed(String error) {
 
             }
         });
@@ -465,13 +465,13 @@ public class RegisterDSCMeetingActivity extends BaseActivity implements View.OnC
                         uploadDone = true;
                         JSONObject jsonobj = new JSONObject(str);
                         String output = jsonobj.getString("SUCCESS");
-                        showInfoDialog(RegisterDSCMeetingActivity.this, title, output, 1);
+                        showCustomDialog(RegisterDSCMeetingActivity.this, title, output, 1);
                     } catch (Exception e) {
 
                     }
                 } else {
                     // Any other response body is shown as it arrived.
-                    showInfoDialog(RegisterDSCMeetingActivity.this, title, str, 0);
+                    showCustomDialog(RegisterDSCMeetingActivity.this, title, str, 0);
                 }
 
             }

@@ -14,9 +14,9 @@ import app.databinding.RecyclerToolbarBinding;
 import app.network.ApiClient;
 import app.network.ApiService;
 
-import hb.b0_2;
-import hb.b_2;
-import hb.d_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.ViewMeetingDetail;
@@ -49,33 +49,33 @@ public class ViewMettingActivity extends BaseActivity implements View.OnClickLis
         showProgressDialog(this, getString(R.string.pleaseWait));
         // A district that was never saved is sent as 0.
         int districtId = prefs.getInt("DistrictId", 0);
-        ApiClient.getApiClient().c(ApiService.class).getDscmDetails(districtId, "", "").v(new d_2<ViewMeetingResponse>() {
+        ApiClient.getApiClient().create(ApiService.class).Get_DSCM_Details(districtId, "", "").enqueue(new Callback<ViewMeetingResponse>() {
             @Override
-            public void a(b_2<ViewMeetingResponse> call, b0_2<ViewMeetingResponse> response) {
+            public void onResponse(Call<ViewMeetingResponse> call, Response<ViewMeetingResponse> response) {
                 hideProgressDialog();
                 // Any other result string, including a different letter case, counts as no data
                 // and shows both a toast and an alert.
-                if (response.a().getResult().getResponse().equals("SUCCESS")) {
+                if (response.body().getResult().getResponse().equals("SUCCESS")) {
                     // The adapter is built only after the response arrives, so it holds the
                     // server's list rather than the initial empty one.
-                    meetings = response.a().getMeetingDetails();
+                    meetings = response.body().getMeetingDetails();
                     setupRecyclerView();
                 } else {
                     Toast.makeText(ViewMettingActivity.this, getString(R.string.noMeetingFound), Toast.LENGTH_SHORT).show();
-                    showAlertDialog(ViewMettingActivity.this, getString(R.string.alert), "No data Found", 1);
+                    showCustomDialog(ViewMettingActivity.this, getString(R.string.alert), "No data Found", 1);
                 }
             }
 
             @Override
-            public void b(b_2<ViewMeetingResponse> call, Throwable t) {
+            public void onFailure(Call<ViewMeetingResponse> call, Throwable t) {
                 hideProgressDialog();
-                showAlertDialog(ViewMettingActivity.this, getString(R.string.alert), "No data Found", 1);
+                showCustomDialog(ViewMettingActivity.this, getString(R.string.alert), "No data Found", 1);
             }
         });
     }
 
     private void setupClickListeners() {
-        binding.listContent.toolbar.setOnClickListener(this);
+        binding.listContent.imageView.setOnClickListener(this);
     }
 
     private void setupRecyclerView() {

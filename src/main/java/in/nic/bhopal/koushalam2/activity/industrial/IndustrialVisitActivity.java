@@ -38,7 +38,7 @@ import app.fetch.LoaderView;
 import app.fetch.NapsObservationFetcher;
 import app.fetch.PhotoTypeFetcher;
 import app.media.ApiUrls;
-import media.DateFormatUtils;
+import app.media.DateFormatUtils;
 import app.media.ImageCompressor;
 import app.media.ImageUtils;
 import app.media.PermissionUtils;
@@ -50,19 +50,28 @@ import in.nic.bhopal.koushalam2.model.District;
 import in.nic.bhopal.koushalam2.model.NAPSObservation;
 import in.nic.bhopal.koushalam2.model.PhotoType;
 
-import picker.ImagePicker;
+import app.media.ImagePickerSheet;
 
-import w6.p_2;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o2.f_2;
-import o2.l_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.TextHttpResponseHandler;
+import cz.msebera.android.httpclient.Header;
 
 /**
  * Records an industrial visit: district, industry details, checked NAPS parameters and geotagged
@@ -70,13 +79,13 @@ import org.json.JSONObject;
  */
 public class IndustrialVisitActivity extends BaseActivity
         implements View.OnClickListener, LoaderView, CompoundButton.OnCheckedChangeListener,
-        f_2.b_2, f_2.c_2, g3.e_2, ViewMessageCallback {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener, ViewMessageCallback {
 
 
     public static final String TAG = IndustrialVisitActivity.class.getSimpleName();
 
     private EstablishmentFormBaseBinding binding;
-    private f_2 apiClient;
+    private GoogleApiClient apiClient;
     TextView toolbarTitle10;
 
     List<PhotoType> photoTypes;
@@ -143,14 +152,14 @@ public class IndustrialVisitActivity extends BaseActivity
      */
     private void populateDistricts() {
         if (districts != null) {
-            binding.districtSpinner.setAdapter(
+            binding.spinDistrict.setAdapter(
                     new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, districts));
         }
     }
 
     private void populatePhotoTypes() {
         if (photoTypes != null) {
-            binding.photoTypeSpinner.setAdapter(new ArrayAdapter<>(this,
+            binding.spinPhotoType.setAdapter(new ArrayAdapter<>(this,
                     android.R.layout.simple_list_item_1, photoTypes));
         }
     }
@@ -162,12 +171,12 @@ public class IndustrialVisitActivity extends BaseActivity
 
     private void setupSpinners() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.C2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
         // Position 0 is a placeholder. Choosing it keeps the previously selected district instead
         // of clearing it.
-        binding.districtSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0)
@@ -182,7 +191,7 @@ public class IndustrialVisitActivity extends BaseActivity
 
         // The spinner position itself is sent as Industry_Type_id, so the order of the entries
         // decides the value sent.
-        binding.industryTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinIndustryType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0)
@@ -197,7 +206,7 @@ public class IndustrialVisitActivity extends BaseActivity
 
         // The position is sent as Registration_Status. A value of 2 removes the registration
         // number from both validation and the payload.
-        binding.registrationStatusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinRegistrationStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0)
@@ -212,7 +221,7 @@ public class IndustrialVisitActivity extends BaseActivity
 
         // This position indexes photoTypes directly in attachImageToPhoto, so spinner entries and
         // that list must be in the same order.
-        binding.photoTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.spinPhotoType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position != 0)
@@ -225,8 +234,8 @@ public class IndustrialVisitActivity extends BaseActivity
             }
         });
 
-        binding.visitDate.setText(DateFormatUtils.getCurrentDate());
-        binding.saveButton.setOnClickListener(this);
+        binding.etVisitDate.setText(DateFormatUtils.getCurrentDate());
+        binding.btnSave.setOnClickListener(this);
     }
 
     private boolean validateEmail(EditText editText) {
@@ -280,21 +289,21 @@ public class IndustrialVisitActivity extends BaseActivity
      * mobile must be non-empty before their format is checked.
      */
     private boolean validateForm() {
-        if (validateSpinner(binding.districtSpinner) &&
-                validateSpinner(binding.industryTypeSpinner) &&
-                validateSpinner(binding.registrationStatusSpinner) &&
-                validateFieldWithScroll(binding.apprenticeEngagementCount, binding.scrollView) &&
-                validateFieldWithScroll(binding.designation, binding.scrollView) &&
-                validateFieldWithScroll(binding.contactName, binding.scrollView) &&
-                validateFieldWithScroll(binding.email, binding.scrollView) &&
-                validateFieldWithScroll(binding.industryName, binding.scrollView) &&
-                validateFieldWithScroll(binding.mobile, binding.scrollView) &&
-                validateFieldWithScroll(binding.vacancyCreationCount, binding.scrollView) &&
-                validateFieldWithScroll(binding.visitDate, binding.scrollView) &&
-                validateFieldWithScroll(binding.totalEmployeeStrength, binding.scrollView) &&
-                validateRegistrationNo(binding.establishmentRegistrationNo) &&
-                validateEmail(binding.email) &&
-                validateMobile(binding.mobile)) {
+        if (validateSpinner(binding.spinDistrict) &&
+                validateSpinner(binding.spinIndustryType) &&
+                validateSpinner(binding.spinRegistrationStatus) &&
+                validateFieldWithScroll(binding.etApprenticeEngagementCount, binding.scrollView) &&
+                validateFieldWithScroll(binding.etDesignation, binding.scrollView) &&
+                validateFieldWithScroll(binding.etContactName, binding.scrollView) &&
+                validateFieldWithScroll(binding.etEmail, binding.scrollView) &&
+                validateFieldWithScroll(binding.etIndustryName, binding.scrollView) &&
+                validateFieldWithScroll(binding.etMobile, binding.scrollView) &&
+                validateFieldWithScroll(binding.etVacancyCreationCount, binding.scrollView) &&
+                validateFieldWithScroll(binding.etVisitDate, binding.scrollView) &&
+                validateFieldWithScroll(binding.etTotalEmployeeStrength, binding.scrollView) &&
+                validateRegistrationNo(binding.etEstablishmentRegistrationNo) &&
+                validateEmail(binding.etEmail) &&
+                validateMobile(binding.etMobile)) {
             // imagePath is set only by a capture, so at least one photo must be taken.
             if (hasImage()) {
                 return true;
@@ -354,7 +363,7 @@ public class IndustrialVisitActivity extends BaseActivity
 
     private void setPreviewVisibility(boolean b) {
         binding.imageLayout.setVisibility(b ? View.VISIBLE : View.GONE);
-        binding.captureLabel.setVisibility(b ? View.GONE : View.VISIBLE);
+        binding.labelCaptureImage.setVisibility(b ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -374,34 +383,34 @@ public class IndustrialVisitActivity extends BaseActivity
     }
 
     synchronized void buildGoogleApiClient() {
-        apiClient = new f_2.a_2(this)
-                .b(this)
-                .c(this)
-                .a(g3.f_2.a)
-                .d();
+        apiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
 
         startLocationUpdates();
     }
 
     public void startLocationUpdates() {
 
-        LocationRequest locationRequest = LocationRequest.c();
-        locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.l(30 * 1000);
-        locationRequest.k(5 * 1000);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(30 * 1000);
+        locationRequest.setFastestInterval(5 * 1000);
 
-        g3.g_2.a_2 builder = new g3.g_2.a_2().a(locationRequest);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        builder.c(true);
+        builder.setAlwaysShow(true);
 
-        g3.f_2.d.a(apiClient, builder.b()).c(new l_2<g3.i_2>() {
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(g3.i_2 locationSettingsResult) {
+            public void onResult(LocationSettingsResult locationSettingsResult) {
 
-                final Status status = locationSettingsResult.a();
-                locationSettingsResult.c();
+                final Status status = locationSettingsResult.getStatus();
+                locationSettingsResult.getLocationSettingsStates();
 
-                switch (status.f()) {
+                switch (status.getStatusCode()) {
                     // success
                     case 0:
 
@@ -432,11 +441,11 @@ public class IndustrialVisitActivity extends BaseActivity
      * If building the payload throws, the error is logged and the params are returned without
      * XMLString.
      */
-    public p_2 buildRequestParams() {
-        p_2 requestParams = new p_2();
+    public RequestParams buildRequestParams() {
+        RequestParams requestParams = new RequestParams();
         try {
             String xmlPayload = buildXmlPayload();
-            requestParams.l("XMLString", xmlPayload);
+            requestParams.put("XMLString", xmlPayload);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -445,7 +454,7 @@ public class IndustrialVisitActivity extends BaseActivity
     }
 
     @Override
-    public void h(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
@@ -493,7 +502,7 @@ public class IndustrialVisitActivity extends BaseActivity
     }
 
     @Override
-    public void k(n2.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         buildGoogleApiClient();
     }
 
@@ -506,23 +515,23 @@ public class IndustrialVisitActivity extends BaseActivity
             return;
         }
 
-        w6.a_2 httpClient = new w6.a_2();
-        httpClient.u(30000);
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.setTimeout(30000);
 
         showProgressDialog(this, "डाटा अपलोड किया जा रहा है...");
 
-        p_2 params = buildRequestParams();
+        RequestParams params = buildRequestParams();
 
-        httpClient.q(ApiUrls.registerNapsDetailsUrl,
-                params, new w6.t_2() {
+        httpClient.post(ApiUrls.registerNapsDetailsUrl,
+                params, new TextHttpResponseHandler() {
                     @Override
-                    public void G(int i, a7.e_2[] headers, String s, Throwable throwable) {
+                    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                         hideProgressDialog();
                         showCustomDialog(IndustrialVisitActivity.this, "Alert", "रिक्वेस्ट टाइम आउट हो गई है, दुबारा प्रयाश", 0);
                     }
 
                     @Override
-                    public void H(int i, a7.e_2[] headers, String s) {
+                    public void onSuccess(int i, Header[] headers, String s) {
                         hideProgressDialog();
 
                         // A response containing SUCCESS anywhere is parsed as JSON and its SUCCESS
@@ -533,12 +542,12 @@ public class IndustrialVisitActivity extends BaseActivity
                                 // if the message cannot be read.
                                 uploaded = true;
                                 String successMsg = new JSONObject(s).getString("SUCCESS");
-                                showAlertDialog(IndustrialVisitActivity.this, "सूचना", successMsg, 1);
+                                showCustomDialog(IndustrialVisitActivity.this, "सूचना", successMsg, 1);
                             } catch (Exception e) {
 
                             }
                         } else {
-                            showAlertDialog(IndustrialVisitActivity.this, "सूचना", s, 0);
+                            showCustomDialog(IndustrialVisitActivity.this, "सूचना", s, 0);
                         }
 
                     }
@@ -597,23 +606,23 @@ public class IndustrialVisitActivity extends BaseActivity
             case R.id.btnCapturePhoto:
                 // Capture needs a selected photo type and camera permission. Without permission
                 // nothing happens here.
-                if (validateSpinner(binding.photoTypeSpinner))
+                if (validateSpinner(binding.spinPhotoType))
                     if (PermissionUtils.hasCameraPermission(this))
-                        ImagePicker.newInstance(1, new ImagePicker.ImagePickerCallback() {
+                        ImagePickerSheet.newInstance(1, "", new ImagePickerSheet.ImageResultCallback() {
                             @Override
-                            public void onImagePicked(String s) {
+                            public void onImageReady(String s) {
                                 photoCaptured = true;
                                 imagePath = s;
                                 // The tags use the latest known coordinates, which stay 0,0 until
                                 // a location arrives.
                                 ImageUtils.writeGpsExif(s, latitude, longitude);
-                                ImageUtils.loadImage(IndustrialVisitActivity.this, binding.capturedPhoto, s);
-                                binding.capturedPhoto.setVisibility(View.VISIBLE);
+                                ImageUtils.loadImage(IndustrialVisitActivity.this, binding.ivCapturedPhoto, s);
+                                binding.ivCapturedPhoto.setVisibility(View.VISIBLE);
                                 attachImageToPhoto();
                                 setPreviewVisibility(photoCaptured);
 
                             }
-                        }).h2(Q(), ImagePicker.TAG);
+                        }).show(getSupportFragmentManager(), ImagePickerSheet.TAG);
                 break;
             case R.id.btnSave:
                 if (validateForm())
@@ -634,11 +643,11 @@ public class IndustrialVisitActivity extends BaseActivity
         Button btnLogin = (Button) toolbar.findViewById(R.id.btnLogin);
         btnLogin.setVisibility(View.GONE);
         binding.toolbar.toolbar.setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
-        binding.toolbar.recyclerView.setText(buildVersionText());
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        binding.toolbar.toolbarTitle.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -662,7 +671,7 @@ public class IndustrialVisitActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        apiClient.e();
+        apiClient.disconnect();
     }
 
     @Override
@@ -678,13 +687,13 @@ public class IndustrialVisitActivity extends BaseActivity
         if (requestCode == this.locationRequestCode) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (androidx.core.content.a_2.a(this,
+                if (ContextCompat.checkSelfPermission(this,
                         android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                        androidx.core.content.a_2.a(this,
+                        ContextCompat.checkSelfPermission(this,
                                 android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                g3.f_2.b.a(apiClient, locationRequest, this);
+                LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
             }
         }
     }
@@ -692,25 +701,25 @@ public class IndustrialVisitActivity extends BaseActivity
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.d();
+        apiClient.connect();
     }
 
     @Override
-    public void p(Bundle bundle) {
-        locationRequest = LocationRequest.c();
-        locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.l(10000);
+    public void onConnected(Bundle bundle) {
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
 
-        if (androidx.core.content.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, this.locationRequestCode);
         } else {
-            g3.f_2.b.a(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
 
         // The last known location seeds the coordinates before any update arrives. A null location
         // leaves them unchanged.
-        lastLocation = g3.f_2.b.b(apiClient);
+        lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         if (lastLocation != null){
             latitude = lastLocation.getLatitude();
             longitude = lastLocation.getLongitude();
@@ -756,22 +765,22 @@ public class IndustrialVisitActivity extends BaseActivity
         }
 
         xmlPayload = "<ROOT" +
-                " Industry_Name=\"" + escapeXml(binding.industryName.getText().toString().trim()) + "\"\n " +
+                " Industry_Name=\"" + escapeXml(binding.etIndustryName.getText().toString().trim()) + "\"\n " +
                 "Office_ID=\"" + officeId + "\"\n " +
                 "Observer_ID=\"" + observerId + "\"\n " +
-                "Visit_Date=\"" + escapeXml(binding.visitDate.getText().toString().trim()) + "\"\n " +
+                "Visit_Date=\"" + escapeXml(binding.etVisitDate.getText().toString().trim()) + "\"\n " +
                 "District_id=\"" + districtId + "\"\n " +
                 "Industry_Type_id=\"" + industryTypePosition + "\"\n " +
                 "Registration_Status=\"" + registrationStatus + "\"\n " +
-                "Contact_Name=\"" + escapeXml(binding.contactName.getText().toString()) + "\"\n " +
-                "Mobile=\"" + escapeXml(binding.mobile.getText().toString()) + "\"\n " +
-                "Email=\"" + escapeXml(binding.email.getText().toString()) + "\"\n " +
-                "Vacancy_Count=\"" + escapeXml(binding.vacancyCreationCount.getText().toString()) + "\"\n " +
-                "Apprentice_Engagement=\"" + escapeXml(binding.apprenticeEngagementCount.getText().toString()) + "\"\n " +
-                "Designation=\"" + escapeXml(binding.designation.getText().toString()) + "\"\n " +
-                "Establishment_Reg_No=\"" + (registrationStatus != 2 ? escapeXml(binding.establishmentRegistrationNo.getText().toString()) : null) + "\"\n " +
-                "Total_Employee_Strength=\"" + escapeXml(binding.totalEmployeeStrength.getText().toString()) + "\"\n " +
-                "Remark=\"" + escapeXml(binding.remarks.getText().toString()) + "\"\n " +
+                "Contact_Name=\"" + escapeXml(binding.etContactName.getText().toString()) + "\"\n " +
+                "Mobile=\"" + escapeXml(binding.etMobile.getText().toString()) + "\"\n " +
+                "Email=\"" + escapeXml(binding.etEmail.getText().toString()) + "\"\n " +
+                "Vacancy_Count=\"" + escapeXml(binding.etVacancyCreationCount.getText().toString()) + "\"\n " +
+                "Apprentice_Engagement=\"" + escapeXml(binding.etApprenticeEngagementCount.getText().toString()) + "\"\n " +
+                "Designation=\"" + escapeXml(binding.etDesignation.getText().toString()) + "\"\n " +
+                "Establishment_Reg_No=\"" + (registrationStatus != 2 ? escapeXml(binding.etEstablishmentRegistrationNo.getText().toString()) : null) + "\"\n " +
+                "Total_Employee_Strength=\"" + escapeXml(binding.etTotalEmployeeStrength.getText().toString()) + "\"\n " +
+                "Remark=\"" + escapeXml(binding.etRemarks.getText().toString()) + "\"\n " +
                 "Lat=\"" + latitude + "\"\n " +
                 "Long=\"" + longitude + "\"\n " +
                 "IMEI_No=\"" + deviceId + "\"\n " +

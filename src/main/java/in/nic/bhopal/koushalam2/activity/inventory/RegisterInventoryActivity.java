@@ -24,8 +24,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 
-import g3.g_2;
-import g3.i_2;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.inventory.InventoryDetail;
@@ -36,28 +36,32 @@ import app.fetch.LoaderView;
 import app.media.ApiUrls;
 import app.media.ImageUtils;
 import app.media.ServiceEndpoint;
-import picker.ImagePicker;
+import app.media.ImagePickerSheet;
 
 import java.io.File;
 
-import o2.f_2;
-import o2.l_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 
 import org.json.JSONObject;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import cz.msebera.android.httpclient.Header;
 
 public class RegisterInventoryActivity extends BaseActivity implements
         View.OnClickListener, LoaderView,
-        f_2.b_2, f_2.c_2, g3.e_2 {
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
 
 
     public static final String TAG = "RegisterInventoryActivity";
 
-    private f_2 apiClient;
+    private GoogleApiClient apiClient;
 
     private LocationRequest locationRequest;
 
@@ -196,29 +200,29 @@ public class RegisterInventoryActivity extends BaseActivity implements
     synchronized void connectGoogleApi() {
         // Each call builds a new client and replaces the previous reference, and requests location
         // settings on it right away.
-        apiClient = new f_2.a_2(this)
-                .b(this)
-                .c(this)
-                .a(g3.f_2.a)
-                .d();
+        apiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
         requestLocationUpdates();
     }
 
     public void requestLocationUpdates() {
         // This local shadows the locationRequest field. The field is assigned separately in p(),
         // and onRequestPermissionsResult reuses that one.
-        LocationRequest locationRequest = LocationRequest.c();
-        locationRequest.m(100);
-        locationRequest.l(30000);
-        locationRequest.k(5000);
-        g_2.a_2 builder = new g_2.a_2().a(locationRequest);
-        builder.c(true);
-        g3.f_2.d.a(apiClient, builder.b()).c(new l_2<i_2>() {
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(30000);
+        locationRequest.setFastestInterval(5000);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
+        LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void a(i_2 locationSettingsResult) {
-                final Status status = locationSettingsResult.a();
-                locationSettingsResult.c();
-                switch (status.f()) {
+            public void onResult(LocationSettingsResult locationSettingsResult) {
+                final Status status = locationSettingsResult.getStatus();
+                locationSettingsResult.getLocationSettingsStates();
+                switch (status.getStatusCode()) {
                     // settings satisfied
                     case 0:
                         Log.v("Hello", "Hello");
@@ -226,7 +230,7 @@ public class RegisterInventoryActivity extends BaseActivity implements
                     // settings can be fixed by showing a resolution dialog
                     case 6:
                         try {
-                            status.p(RegisterInventoryActivity.this, 1001);
+                            status.startResolutionForResult(RegisterInventoryActivity.this, 1001);
                         } catch (Exception ignore) {
 
                         }
@@ -246,11 +250,11 @@ public class RegisterInventoryActivity extends BaseActivity implements
      * new File(null) throws NullPointerException, which the catch swallows, so the params would go
      * out without the image. Save reaches this only after hasImage passed.
      */
-    public p_2 buildUploadParams() {
-        p_2 params = new p_2();
+    public RequestParams buildUploadParams() {
+        RequestParams params = new RequestParams();
         try {
-            params.l("XMLString", buildXmlPayload());
-            params.i("Image", new File(imagePath));
+            params.put("XMLString", buildXmlPayload());
+            params.put("Image", new File(imagePath));
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -300,17 +304,17 @@ public class RegisterInventoryActivity extends BaseActivity implements
         // Offline returns before any client or progress dialog is created, so there is nothing to
         // hide.
         if (!isWifiOrMobileConnected()) {
-            showAlertDialog(this, "सूचना", "कृपया नेटवर्क कनेक्शन चेक करें ", 0);
+            showCustomDialog(this, "सूचना", "कृपया नेटवर्क कनेक्शन चेक करें ", 0);
             return;
         }
 
-        a_2 client = new a_2();
-        client.u(30000);
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.setTimeout(30000);
         showProgressDialog(this, "डाटा अपलोड किया जा रहा है...");
-        p_2 params = buildUploadParams();
-        client.q(ApiUrls.registerGeoTagPhotoUrl, params, new t_2() {
+        RequestParams params = buildUploadParams();
+        client.post(ApiUrls.registerGeoTagPhotoUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void H(int i, a7.e_2[] headers, String jsonString) {
+            public void onSuccess(int i, Header[] headers, String jsonString) {
 
                 hideProgressDialog();
                 // Success is detected by substring, then the JSON is parsed for its "SUCCESS"
@@ -321,17 +325,17 @@ public class RegisterInventoryActivity extends BaseActivity implements
                         photoUploaded = true;
                         JSONObject jb = new JSONObject(jsonString);
                         jsonString = jb.getString("SUCCESS");
-                        showAlertDialog(RegisterInventoryActivity.this, "सूचना", jsonString, 1);
+                        showCustomDialog(RegisterInventoryActivity.this, "सूचना", jsonString, 1);
                     } catch (Exception je) {
                     }
                 } else {
                     // Any other response, including null, is shown as-is in the alert.
-                    showAlertDialog(RegisterInventoryActivity.this, "सूचना", jsonString, 0);
+                    showCustomDialog(RegisterInventoryActivity.this, "सूचना", jsonString, 0);
                 }
             }
 
             @Override
-            public void G(int i, a7.e_2[] headers, String s, Throwable throwable) {
+            public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
                 // Every failure callback shows the same timeout message, whatever the cause.
                 hideProgressDialog();
                 showCustomDialog(RegisterInventoryActivity.this, "Alert", "रिक्वेस्ट टाइम आउट हो गई है, दुबारा प्रयाश", 0);
@@ -346,9 +350,9 @@ public class RegisterInventoryActivity extends BaseActivity implements
             if (validateInputs())
                 uploadData();
         } else if (v == btnUpload) {
-            ImagePicker.pickImage(1, new ImagePicker.ImagePickerCallback() {
+            ImagePickerSheet.newInstance(1, "", new ImagePickerSheet.ImageResultCallback() {
                 @Override
-                public void onImagePicked(String imagePath) {
+                public void onImageReady(String imagePath) {
                     imageCaptured = true;
                     RegisterInventoryActivity.this.imagePath = imagePath;
                     // The coordinates written into the photo are the ones held when it is picked.
@@ -358,7 +362,7 @@ public class RegisterInventoryActivity extends BaseActivity implements
                     ivCapturedPhoto.setVisibility(View.VISIBLE);
                     applyImageVisibility(imageCaptured);
                 }
-            }).h2(Q(), ImagePicker.PICKER_TAG);
+            }).show(getSupportFragmentManager(), ImagePickerSheet.TAG);
         }
     }
 
@@ -372,10 +376,10 @@ public class RegisterInventoryActivity extends BaseActivity implements
 
         toolbarTitle11 = (TextView) toolbar.findViewById(R.id.toolbar_title);
         toolbar.findViewById(R.id.btnLogin).setVisibility(View.GONE);
-        i0(toolbar);
-        Z().t(R.mipmap.ic_logo);
-        Z().r(true);
-        Z().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setLogo(R.mipmap.ic_logo);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbarTitle11.setText(buildVersionText());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -407,23 +411,23 @@ public class RegisterInventoryActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        apiClient.e();
+        apiClient.disconnect();
     }
 
     @Override
-    public void p(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
         // Stored in the field so the permission-grant path can request updates with the same
         // settings.
-        locationRequest = LocationRequest.c();
-        locationRequest.m(100);
-        locationRequest.l(10000);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
         } else
-            g3.f_2.b.a(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         // The last location is read whether or not permission was granted. A null result leaves
         // the previous coordinates in place.
-        Location mLocation = g3.f_2.b.b(apiClient);
+        Location mLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         lastLocation=mLocation;
         if (lastLocation != null) {
             latitude = lastLocation.getLatitude();
@@ -455,7 +459,7 @@ public class RegisterInventoryActivity extends BaseActivity implements
                             != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
-                    g3.f_2.b.a(apiClient, locationRequest, this);
+                    LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
                 }
                 return;
             }
@@ -465,16 +469,16 @@ public class RegisterInventoryActivity extends BaseActivity implements
     @Override
     protected void onStart() {
         super.onStart();
-        apiClient.d();
+        apiClient.connect();
     }
 
     @Override
-    public void h(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void k(n2.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         connectGoogleApi();
     }
 

@@ -28,11 +28,10 @@ import gps.GpsTracker
 import location.LocationHelper
 import app.network.ApiClient
 import app.network.ApiService
-import app.media.CaptureListener
-import picker.ImagePicker
+import location.LocationCallback
+import app.media.ImagePickerSheet
 import app.media.ApiUrls
 import app.media.ImageUtils
-import util.LocationResultListener
 import `in`.nic.bhopal.koushalam2.R
 import `in`.nic.bhopal.koushalam2.model.inventory.ItemDetailsData
 import `in`.nic.bhopal.koushalam2.model.inventory.itemDetails
@@ -83,7 +82,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
         Log.e(TAG, "onClick: ")
         Log.e(TAG, "onClick:lat=== $latitude")
         Log.e(TAG, "onClick:lon ===$longitude")
-        ImagePicker.newInstance(1, CaptureListener { pathArrayList: String ->
+        ImagePickerSheet.newInstance(1, "", ImagePickerSheet.ImageResultCallback { pathArrayList: String ->
             imageCaptured = true
             imagePath = pathArrayList
             // GPS EXIF tags are written into the captured file only when both coordinates are
@@ -102,7 +101,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
             binding!!.mCaptureImageTwo.visibility = View.VISIBLE
             binding!!.mCancelImageOne.visibility = View.GONE
             setImageVisibility(imageCaptured)
-        }).show(supportFragmentManager, ImagePicker.TAG)
+        }).show(supportFragmentManager, ImagePickerSheet.TAG)
     }
 
     /**
@@ -177,13 +176,13 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
                 if (responseText.equals("SUCCESS")) {
                     itemList = responseBody.data
                     itemData = itemList!![0]
-                    binding!!.itemDetails = itemData
+                    binding!!.setItemDetails(itemData)
                 } else {
                     Toast.makeText(
                         this@UploadInventoryPhotoActivity, getString(R.string.noMeetingFound),
                         Toast.LENGTH_SHORT
                     ).show()
-                    showAlertDialog(
+                    showCustomDialog(
                         this@UploadInventoryPhotoActivity,
                         getString(R.string.alert),
                         "No data Found",
@@ -195,7 +194,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
             override fun onFailure(call: Call<itemDetails?>, t: Throwable) {
                 hideProgressDialog()
                 Log.e(TAG, "onFailure: " + t.message)
-                showAlertDialog(
+                showCustomDialog(
                     this@UploadInventoryPhotoActivity,
                     getString(R.string.alert),
                     "No data Found", 1
@@ -223,7 +222,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initViews() {
-        binding!!.toolbarInclude.imgBack.setOnClickListener(this)
+        binding!!.mToolbarInclude.imageView.setOnClickListener(this)
         scanningString = intent.getStringExtra("SCANNING_STRING")
         parseGenerateId(scanningString)
         binding!!.mUpdateButton.setOnClickListener(this)
@@ -291,7 +290,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
 
     private fun uploadImage(latitude: Double?, longitude: Double?) {
         if (!isWifiOrMobileConnected()) {
-            showAlertDialog(
+            showCustomDialog(
                 this,
                 "सूचना",
                 "कृपया नेटवर्क कनेक्शन चेक करें ",
@@ -340,7 +339,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
                                 photoUploaded = true
                                 val jsonObject = JSONObject(res)
                                 val message = jsonObject.getString("SUCCESS")
-                                showAlertDialog(
+                                showCustomDialog(
                                     this@UploadInventoryPhotoActivity,
                                     "सूचना",
                                     message, 1
@@ -349,7 +348,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
                             }
                         } else {
                             Log.e(TAG, "onSuccess:res==== $res")
-                            showAlertDialog(
+                            showCustomDialog(
                                 this@UploadInventoryPhotoActivity,
                                 "सूचना",
                                 res, 0
@@ -361,9 +360,9 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun fetchLocationAndUpload() {
-        val locationHelper = LocationHelper(this)
-        locationHelper.fetchLocation(object : LocationResultListener {
-            override fun onError(error: String) {
+        val locationHelper = LocationHelper()
+        locationHelper.fetchLocation(this, object : LocationCallback {
+            override fun onLocationFailed(error: String) {
                 Toast.makeText(
                     this@UploadInventoryPhotoActivity,
                     "Fetching Location Problem",
@@ -373,7 +372,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
 
             // A latitude of exactly 0.0 is treated as having no fix. In that case nothing is
             // uploaded and the user has to press save again.
-            override fun onLocationSet(lat: Double, lon: Double) {
+            override fun onLocationReceived(lat: Double, lon: Double) {
                 if (lat == 0.0) {
                     gpsTracker!!.getLocation()
                 } else {

@@ -60,16 +60,23 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
     }
 
     private void initData() {
-        binding.toolbar.imgBack.setOnClickListener(this);
-        binding.btnSee.setOnClickListener(this);
+        binding.listContent.imageView.setOnClickListener(this);
+        binding.button.setOnClickListener(this);
         // Both IDs fall back to 0 when the preference key is absent, and 0 is then sent to the
         // server as is.
         employeeId = prefs.getInt("EmployeeID", 0);
         instituteId = prefs.getInt("InstituteId", 0);
     }
 
+    /**
+     * Fills the trade dropdown in list order, so a picked position indexes the same list.
+     */
+    public void setAutoCompleteList(MaterialAutoCompleteTextView view, ArrayList<TradeData> trades) {
+        view.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, trades));
+    }
+
     private void setupTradeSpinner() {
-        binding.spinnerTrade.setOnItemClickListener((parent, view, position, id) -> {
+        binding.autoCompleteText.setOnItemClickListener((parent, view, position, id) -> {
             // The dropdown position is used as an index into tradeList, so the dropdown rows must
             // stay in tradeList order.
             Integer sanTradeId = tradeList.get(position).getSanTradeId();
@@ -104,13 +111,13 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
                 if ("SUCCESS".equals(result)) {
                     tradeEmpList = response.body().getData();
                     itemData = tradeEmpList.get(0);
-                    binding.setItemData(itemData);
+                    binding.setTradeEmp(itemData);
                     if (!tradeEmpList.isEmpty()) {
                         setupRecyclerView();
                     }
                 } else {
                     Toast.makeText(ViewMyInventory.this, result + " " + message, Toast.LENGTH_SHORT).show();
-                    showAlertDialog(ViewMyInventory.this, getString(R.string.alert), result + " " + message, 0);
+                    showCustomDialog(ViewMyInventory.this, getString(R.string.alert), result + " " + message, 0);
                 }
             }
 
@@ -118,7 +125,7 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
             public void onFailure(Call<TradeEmpWiseInventory> tradeEmpWiseInventoryCall, Throwable th) {
                 hideProgressDialog();
                 Log.e(tag, "onFailure: " + th.getMessage());
-                showAlertDialog(ViewMyInventory.this, getString(R.string.alert), "No data Found", 1);
+                showCustomDialog(ViewMyInventory.this, getString(R.string.alert), "No data Found", 1);
             }
         });
     }
@@ -141,11 +148,11 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
                         // An empty trade list leaves the dropdown unfilled and shows no alert.
                         if (tradeList.size() > 0) {
                             ViewMyInventory viewMyInventory = ViewMyInventory.this;
-                            MaterialAutoCompleteTextView materialAutoCompleteTextView = binding.spinnerTrade;
+                            MaterialAutoCompleteTextView materialAutoCompleteTextView = binding.autoCompleteText;
                             viewMyInventory.setAutoCompleteList(materialAutoCompleteTextView, tradeList);
                         }
                     } else {
-                        showAlertDialog(ViewMyInventory.this, getString(R.string.alert), message, 1);
+                        showCustomDialog(ViewMyInventory.this, getString(R.string.alert), message, 1);
                     }
                 }
             }

@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import g3.b_2;
-import g3.d_2;
-import g3.f_2;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
 
 import app.base.BaseActivity;
 
@@ -44,8 +44,8 @@ public class LocationChangeActivity extends BaseActivity {
      */
     private boolean requestingLocationUpdates = false;
     private LocationRequest locationRequest;
-    private b_2 locationClient;
-    private d_2 locationCallback;
+    private FusedLocationProviderClient locationClient;
+    private LocationCallback locationCallback;
 
     /**
      * Both fine and coarse permission must already be granted. Otherwise the system prompt is
@@ -54,7 +54,7 @@ public class LocationChangeActivity extends BaseActivity {
     private void startLocationUpdates() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationClient.w(locationRequest, locationCallback, Looper.getMainLooper());
+            locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             requestingLocationUpdates = true;
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
@@ -66,7 +66,7 @@ public class LocationChangeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        locationClient = f_2.a(this);
+        locationClient = LocationServices.getFusedLocationProviderClient(this);
 
         // Asks for a fix every 12000 ms and accepts faster ones down to 2000 ms. A displacement of
         // 0 lets fixes arrive even while the device is still.
@@ -78,9 +78,9 @@ public class LocationChangeActivity extends BaseActivity {
                 .setSmallestDisplacement(0);
 
 
-        locationCallback = new d_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 // One result can hold several locations. Each overwrites the fields, so the last
                 // one wins.
                 for (Location location : locationResult.getLocations()) {
@@ -108,7 +108,7 @@ public class LocationChangeActivity extends BaseActivity {
                         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                locationClient.w(locationRequest, locationCallback, Looper.getMainLooper());
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
                 requestingLocationUpdates = true;
             }
         }

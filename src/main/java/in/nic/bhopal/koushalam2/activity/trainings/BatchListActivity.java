@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ha.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.nic.bhopal.koushalam2.R;
 
@@ -22,17 +22,17 @@ import app.model.Batch;
 
 import java.util.List;
 
-import na.c_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import ui.adapter.BatchAdapter;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 /**
  * Lists the batches for the signed-in user, whose "UserId" preference is sent as TSPId. A click
@@ -42,29 +42,29 @@ public final class BatchListActivity extends BaseActivity implements BatchAdapte
     public ToolbarRecyclerLayoutBase binding;
 
     private final void fetchBatches() {
-        a_2 client = new a_2();
-        p_2 params = new p_2();
-        params.h("TSPId", prefs.getInt("UserId", 0));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("TSPId", prefs.getInt("UserId", 0));
 
-        client.u(30000);
-        client.f(ApiUrls.BATCH_DETAILS_BY_TSP_ID_URL, params, new t_2() {
+        client.setTimeout(30000);
+        client.get(ApiUrls.batchDetailsByTspIdUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, e_2[] headers, String res, Throwable t) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
-                g_2.f(t, "t");
+            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
+                Intrinsics.checkNotNullParameter(t, "t");
                 AlertDialogHelper.showAlertDialog(BatchListActivity.this, "FAIL", res, 1);
             }
 
             @Override
-            public void H(int statusCode, e_2[] headers, String res) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
+            public void onSuccess(int statusCode, Header[] headers, String res) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
                 // Upper-cased so that "fail" or "Fail" in the body is caught by the same "FAIL"
                 // check.
                 String upper = res.toUpperCase();
-                g_2.e(upper, "this as java.lang.String).toUpperCase()");
-                if (c_2.j(upper, "FAIL", false, 2, null)) {
+                Intrinsics.checkNotNullExpressionValue(upper, "this as java.lang.String).toUpperCase()");
+                if (StringsKt.contains(upper, "FAIL", false)) {
                     try {
                         // Expected failure shape is an array whose first object holds
                         // Rows.columns, with the message in the first column. Any other shape
@@ -109,14 +109,14 @@ public final class BatchListActivity extends BaseActivity implements BatchAdapte
     public final ToolbarRecyclerLayoutBase getBinding() {
         ToolbarRecyclerLayoutBase current = this.binding;
         if (current == null) {
-            g_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return current;
     }
 
     public final void setBinding(ToolbarRecyclerLayoutBase binding) {
-        g_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -135,7 +135,7 @@ public final class BatchListActivity extends BaseActivity implements BatchAdapte
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_batch_list);
-        g_2.e(binding, "setContentView(this, R.layout.activity_batch_list)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.activity_batch_list)");
         this.setBinding((ToolbarRecyclerLayoutBase) binding);
         setupToolbar(false);
         // Loaded once here rather than on resume, so returning to this screen shows the earlier

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ha.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.nic.bhopal.koushalam2.R;
 
@@ -24,15 +24,15 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import na.c_2;
+import kotlin.text.StringsKt;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import ui.adapter.InspectedBatchAdapter;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 /**
  * Batches at Rec_Status 40 for the user. Actions on a batch open its trainees, inspection photos,
@@ -42,30 +42,30 @@ public final class InspectedBatchListActivity extends BaseActivity implements In
     public TradeRecyclerBinding binding;
 
     private final void fetchInspectedBatches() {
-        a_2 client = new a_2();
-        p_2 params = new p_2();
-        params.h("TSPId", prefs.getInt("UserId", 0));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("TSPId", prefs.getInt("UserId", 0));
         // Same endpoint as LockedInspectedBatchListActivity, which sends 60 instead. This value
         // alone selects which batches come back.
-        params.h("Rec_Status", 40);
-        client.u(30000);
-        client.f(ApiUrls.INSPECTION_BATCH_DETAILS_BY_TSP_ID_URL, params, new t_2() {
+        params.put("Rec_Status", 40);
+        client.setTimeout(30000);
+        client.get(ApiUrls.inspectionBatchDetailsByTspIdUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, e_2[] headers, String res, Throwable t) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
-                g_2.f(t, "t");
+            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
+                Intrinsics.checkNotNullParameter(t, "t");
                 AlertDialogHelper.showAlertDialog(InspectedBatchListActivity.this, "FAIL", res, 1);
             }
 
             @Override
-            public void H(int statusCode, e_2[] headers, String res) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
+            public void onSuccess(int statusCode, Header[] headers, String res) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
                 String upper = res.toUpperCase();
-                g_2.e(upper, "this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upper, "this as java.lang.String).toUpperCase()");
                 // The body is upper-cased first, so "FAIL" matches in any case.
-                if (c_2.j(upper, "FAIL", false, 2, null)) {
+                if (StringsKt.contains(upper, "FAIL", false)) {
                     try {
                         // The failure message is taken from Rows.columns[0] of the first object.
                         // Any other shape falls back to the raw body.
@@ -107,14 +107,14 @@ public final class InspectedBatchListActivity extends BaseActivity implements In
     public final TradeRecyclerBinding getBinding() {
         TradeRecyclerBinding current = this.binding;
         if (current == null) {
-            g_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return current;
     }
 
     public final void setBinding(TradeRecyclerBinding binding) {
-        g_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -134,39 +134,39 @@ public final class InspectedBatchListActivity extends BaseActivity implements In
      */
     @Override
     public void onThirdAction(Batch batch) {
-        a_2 client = new a_2();
-        p_2 params = new p_2();
-        params.h("TSP_UserID", prefs.getInt("UserId", 0));
-        params.l("Batch_Id", batch != null ? batch.getBatchId() : null);
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("TSP_UserID", prefs.getInt("UserId", 0));
+        params.put("Batch_Id", batch != null ? batch.getBatchId() : null);
 
-        client.u(30000);
-        client.f(ApiUrls.LOCK_BATCH_DETAIL_EDITING_URL, params, new t_2() {
+        client.setTimeout(30000);
+        client.get(ApiUrls.lockBatchDetailEditingUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, e_2[] headers, String res, Throwable t) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
-                g_2.f(t, "t");
+            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
+                Intrinsics.checkNotNullParameter(t, "t");
                 AlertDialogHelper.showAlertDialog(InspectedBatchListActivity.this, "FAIL", res, 1);
             }
 
             @Override
-            public void H(int statusCode, e_2[] headers, String res) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
+            public void onSuccess(int statusCode, Header[] headers, String res) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
                 String upper = res.toUpperCase();
-                g_2.e(upper, "this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upper, "this as java.lang.String).toUpperCase()");
                 // The FAIL check runs before SUCCESS, so a body matching both is treated as a
                 // failure.
-                if (c_2.j(upper, "FAIL", false, 2, null)) {
+                if (StringsKt.contains(upper, "FAIL", false)) {
                     try {
                         AlertDialogHelper.showAlertDialog(InspectedBatchListActivity.this, "FAIL", res, 0);
                     } catch (Exception e) {
                     }
                 } else {
                     String upperResult = res.toUpperCase();
-                    g_2.e(upperResult, "this as java.lang.String).toUpperCase()");
+                    Intrinsics.checkNotNullExpressionValue(upperResult, "this as java.lang.String).toUpperCase()");
                     // A body matching neither check is shown raw as a failure.
-                    if (c_2.j(upperResult, "SUCCESS", false, 2, null)) {
+                    if (StringsKt.contains(upperResult, "SUCCESS", false)) {
                         AlertDialogHelper.showAlertDialog(InspectedBatchListActivity.this, "Success",
                                 "Details locked Successfully", 0);
                         // Reloads the list so it reflects the lock.
@@ -197,7 +197,7 @@ public final class InspectedBatchListActivity extends BaseActivity implements In
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_inspected_batch_list);
-        g_2.e(binding, "setContentView(this, R.l…ity_inspected_batch_list)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l…ity_inspected_batch_list)");
         this.setBinding((TradeRecyclerBinding) binding);
         setupToolbar(false);
     }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.databinding.BatchListBinding
-import http.HttpClient
-import http.RequestParams
-import http.ResponseHandler
-import httpclient.Header
+import com.loopj.android.http.AsyncHttpClient
+import com.loopj.android.http.RequestParams
+import com.loopj.android.http.TextHttpResponseHandler
+import cz.msebera.android.httpclient.Header
 import `in`.nic.bhopal.koushalam2.R
 import app.model.AssessmentPhoto
-import models.Batch
+import app.model.Batch
 import org.json.JSONArray
 import app.media.AlertDialogHelper
 import app.media.ApiUrls
@@ -25,7 +25,7 @@ class InspectedBatchPhotosActivity : BaseActivity(), ImageAdapter.OnImageClickLi
     lateinit var batch: Batch
 
     private fun fetchBatchPhotos() {
-        val client = HttpClient()
+        val client = AsyncHttpClient()
         val params = RequestParams()
         params.put("TSPID", prefs.getInt("UserId", 0))
         params.put("BatchId", batch.batchId)
@@ -35,7 +35,7 @@ class InspectedBatchPhotosActivity : BaseActivity(), ImageAdapter.OnImageClickLi
         client.get(
             ApiUrls.assessmentPhotosByTspIdBatchIdUrl,
             params,
-            object : ResponseHandler() {
+            object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
                     headers: Array<Header>,
@@ -78,7 +78,7 @@ class InspectedBatchPhotosActivity : BaseActivity(), ImageAdapter.OnImageClickLi
     }
 
     private fun refresh() {
-        binding.batchItem.bind(batch)
+        binding.batchItem.setBatch(batch)
         fetchBatchPhotos()
     }
 
@@ -117,8 +117,8 @@ class InspectedBatchPhotosActivity : BaseActivity(), ImageAdapter.OnImageClickLi
                 it.photoTypeId == 3
             }.first()
 
-            binding.presentDuringTraining = "${duringTraining.presCandidates}"
-            binding.presentDuringAssessment = "${duringAssessment.presCandidates}"
+            binding.setPresentDuringTraining("${duringTraining.presCandidates}")
+            binding.setPresentDuringAssessment("${duringAssessment.presCandidates}")
         } catch (e: Exception) {
             e.printStackTrace()
         }

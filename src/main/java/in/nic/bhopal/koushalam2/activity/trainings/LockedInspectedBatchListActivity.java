@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import ha.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import in.nic.bhopal.koushalam2.R;
 
@@ -24,15 +24,15 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import na.c_2;
+import kotlin.text.StringsKt;
 
-import a7.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import ui.adapter.LockedBatchAdapter;
 
-import w6.a_2;
-import w6.p_2;
-import w6.t_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
 /**
  * Same list flow as InspectedBatchListActivity, but with Rec_Status 60 and only the trainee and
@@ -42,30 +42,30 @@ public final class LockedInspectedBatchListActivity extends BaseActivity impleme
     public ToolbarRecyclerBinding4 binding;
 
     private final void fetchLockedBatches() {
-        a_2 client = new a_2();
-        p_2 params = new p_2();
-        params.h("TSPId", prefs.getInt("UserId", 0));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = new RequestParams();
+        params.put("TSPId", prefs.getInt("UserId", 0));
         // Only this value differs from the inspected list's request, which sends 40.
-        params.h("Rec_Status", 60);
-        client.u(30000);
-        client.f(ApiUrls.INSPECTION_BATCH_DETAILS_BY_TSP_ID_URL, params, new t_2() {
+        params.put("Rec_Status", 60);
+        client.setTimeout(30000);
+        client.get(ApiUrls.inspectionBatchDetailsByTspIdUrl, params, new TextHttpResponseHandler() {
             @Override
-            public void G(int statusCode, e_2[] headers, String res, Throwable t) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
-                g_2.f(t, "t");
+            public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
+                Intrinsics.checkNotNullParameter(t, "t");
                 AlertDialogHelper.showAlertDialog(LockedInspectedBatchListActivity.this, "FAIL", res, 1);
             }
 
             @Override
-            public void H(int statusCode, e_2[] headers, String res) {
-                g_2.f(headers, "headers");
-                g_2.f(res, "res");
+            public void onSuccess(int statusCode, Header[] headers, String res) {
+                Intrinsics.checkNotNullParameter(headers, "headers");
+                Intrinsics.checkNotNullParameter(res, "res");
                 String upper = res.toUpperCase();
-                g_2.e(upper, "this as java.lang.String).toUpperCase()");
+                Intrinsics.checkNotNullExpressionValue(upper, "this as java.lang.String).toUpperCase()");
                 // The body is upper-cased so "FAIL" matches in any case. The message comes from
                 // Rows.columns[0] of the first object; otherwise the raw body is shown.
-                if (c_2.j(upper, "FAIL", false, 2, null)) {
+                if (StringsKt.contains(upper, "FAIL", false)) {
                     try {
                         String stringExtra = (new JSONArray(res)).getJSONObject(0).getJSONObject("Rows")
                                 .getJSONArray("columns").getString(0);
@@ -105,14 +105,14 @@ public final class LockedInspectedBatchListActivity extends BaseActivity impleme
     public final ToolbarRecyclerBinding4 getBinding() {
         ToolbarRecyclerBinding4 current = this.binding;
         if (current == null) {
-            g_2.s("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return current;
     }
 
     public final void setBinding(ToolbarRecyclerBinding4 binding) {
-        g_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -135,7 +135,7 @@ public final class LockedInspectedBatchListActivity extends BaseActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_locked_inspected_batch_list);
-        g_2.e(binding, "setContentView(this, R.l…ked_inspected_batch_list)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l…ked_inspected_batch_list)");
         this.setBinding((ToolbarRecyclerBinding4) binding);
         setupToolbar(false);
         // Loaded once on creation, so changes made elsewhere appear only after the screen is

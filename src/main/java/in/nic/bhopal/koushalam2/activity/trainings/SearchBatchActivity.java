@@ -11,11 +11,11 @@ import app.base.BaseActivity;
 
 import app.databinding.FormBaseBinding;
 
-import http.HttpClient;
-import http.RequestParams;
-import http.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import httpcore.Header;
+import cz.msebera.android.httpclient.Header;
 
 import in.nic.bhopal.koushalam2.R;
 
@@ -50,12 +50,12 @@ public final class SearchBatchActivity extends BaseActivity implements BatchAdap
      * seconds.
      */
     private void fetchBatch(String batchid){
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         requestParams.put("BatchId", batchid);
         requestParams.put("TSPUserId", prefs.getInt("UserId",0));
         client.setTimeout(30000);
-        client.get(ApiUrls.batchDetailsByBatchIdUrl,requestParams, new ResponseHandler() {
+        client.get(ApiUrls.batchDetailsByBatchIdUrl,requestParams, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String str) {
                 // Errors come back as rows whose first column holds the message

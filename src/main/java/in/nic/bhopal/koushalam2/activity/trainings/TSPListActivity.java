@@ -10,11 +10,11 @@ import app.base.BaseActivity;
 
 import app.databinding.AbstractToolbarRecyclerBinding;
 
-import http.HttpClient;
-import http.RequestParams;
-import http.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import httpcore.Header;
+import cz.msebera.android.httpclient.Header;
 
 import in.nic.bhopal.koushalam2.R;
 
@@ -45,11 +45,11 @@ public final class TSPListActivity extends BaseActivity implements TspAdapter.Ts
     }
 
     private void fetchTspList() {
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         // 30000 ms gives the request 30 seconds.
         client.setTimeout(30000);
-        client.get(ApiUrls.allTspUrl, requestParams, new ResponseHandler() {
+        client.get(ApiUrls.allTspUrl, requestParams, new TextHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String str) {

@@ -10,11 +10,11 @@ import app.base.BaseActivity;
 
 import app.databinding.ToolbarRecyclerBindingBase;
 
-import http.HttpClient;
-import http.RequestParams;
-import http.ResponseHandler;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 
-import httpcore.Header;
+import cz.msebera.android.httpclient.Header;
 
 import in.nic.bhopal.koushalam2.R;
 
@@ -55,12 +55,12 @@ public final class TraineeListActivity extends BaseActivity implements TraineeAd
     }
 
     private void fetchTrainees() {
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         RequestParams requestParams = new RequestParams();
         // Reads whatever onCreate stored, so setBatchId must run before this request is built.
         requestParams.put("BatchId", getBatchId());
         client.setTimeout(30000);
-        client.get(ApiUrls.candidateOfBatchByBatchIdUrl, requestParams, new ResponseHandler() {
+        client.get(ApiUrls.candidateOfBatchByBatchIdUrl, requestParams, new TextHttpResponseHandler() {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, String str) {

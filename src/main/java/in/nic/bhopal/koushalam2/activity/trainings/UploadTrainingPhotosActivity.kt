@@ -8,14 +8,15 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.databinding.ItemDetailsBindingBase
-import http.HttpClient
-import http.RequestParams
-import http.ResponseHandler
-import httpclient.Header
+import com.loopj.android.http.AsyncHttpClient
+import com.loopj.android.http.RequestParams
+import com.loopj.android.http.TextHttpResponseHandler
+import cz.msebera.android.httpclient.Header
 import `in`.nic.bhopal.koushalam2.R
+import location.LocationCallback
 import location.LocationHelper
-import models.Batch
-import picker.ImagePicker
+import app.model.Batch
+import app.media.ImagePickerSheet
 import app.media.ApiUrls
 import app.media.ImageUtils
 import app.media.SnackbarUtils
@@ -43,26 +44,26 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
     private var assessmentPhotoPath = ""
 
     private fun pickAssessmentPhoto() {
-        val picker = ImagePicker.pick(1) {
+        val picker = ImagePickerSheet.newInstance(1, "") {
             // The picker hands back a file path. The static handler stores it and swaps the add
             // button for the preview card.
             onAssessmentPhotoPicked(this, it)
         }
-        picker.show(supportFragmentManager, ImagePicker.TAG)
+        picker.show(supportFragmentManager, ImagePickerSheet.TAG)
     }
 
     private fun pickCampusPhoto() {
-        val picker = ImagePicker.pick(1) {
+        val picker = ImagePickerSheet.newInstance(1, "") {
             onCampusPhotoPicked(this, it)
         }
-        picker.show(supportFragmentManager, ImagePicker.TAG)
+        picker.show(supportFragmentManager, ImagePickerSheet.TAG)
     }
 
     private fun pickTrainingPhoto() {
-        val picker = ImagePicker.pick(1) {
+        val picker = ImagePickerSheet.newInstance(1, "") {
            onTrainingPhotoPicked(this, it)
         }
-        picker.show(supportFragmentManager, ImagePicker.TAG)
+        picker.show(supportFragmentManager, ImagePickerSheet.TAG)
     }
 
     private fun checkAssessmentPhoto(): Boolean {
@@ -106,20 +107,21 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun startLocationUpdates() {
-        val condition = LocationHelper(this, object : LocationHelper.LocationListener {
-            // Each new fix overwrites the previous coordinates, so the upload uses whichever fix
-            // came last.
-            override fun onLocationReceived(location: Location) {
-                latitude = location.latitude
-                longitude = location.longitude
+        val condition = LocationHelper()
+        condition.fetchLocation(this, object : LocationCallback {
+            // The fix overwrites the previous coordinates, so the upload uses the latest fix.
+            override fun onLocationReceived(lat: Double, lon: Double) {
+                latitude = lat
+                longitude = lon
+            }
+
+            override fun onLocationFailed(message: String) {
             }
         })
-
-        condition.requestLocation()
     }
 
     private fun bindBatch() {
-        binding.includedLayout.bind(batch)
+        binding.includedLayout.setBatch(batch)
     }
 
     private fun clearCampusPhoto() {
@@ -200,7 +202,7 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        val client = HttpClient()
+        val client = AsyncHttpClient()
         val params = RequestParams()
 
         try {
@@ -227,7 +229,7 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
         client.post(
             ApiUrls.insertImageForBatchTrainingUrl,
             params,
-            object : ResponseHandler() {
+            object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
                     headers: Array<Header>,

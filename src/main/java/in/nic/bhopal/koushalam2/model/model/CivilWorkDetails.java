@@ -2,26 +2,28 @@ package in.nic.bhopal.koushalam2.model.model;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 public class CivilWorkDetails {
 
   /**
    * The list starts null, not empty, so getData can return null.
    */
-  @a_2
-  @c_2("Data")
+  @Expose
+  @SerializedName("Data")
   private List<DatumWD> data = null;
-  @a_2
-  @c_2("Result")
-  private ResultWD result;
+  @Expose
+  @SerializedName("Result")
+  private Result result;
 
   public List<DatumWD> getData() {
     return this.data;
   }
 
-  public ResultWD getResult() {
+  public Result getResult() {
     return this.result;
   }
 
@@ -29,7 +31,7 @@ public class CivilWorkDetails {
     this.data = list;
   }
 
-  public void setResult(ResultWD resultWD) {
+  public void setResult(Result resultWD) {
     this.result = resultWD;
   }
 }

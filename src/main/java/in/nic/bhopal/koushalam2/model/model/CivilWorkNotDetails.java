@@ -2,8 +2,10 @@ package in.nic.bhopal.koushalam2.model.model;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 public class CivilWorkNotDetails {
 
@@ -11,18 +13,18 @@ public class CivilWorkNotDetails {
    * The list starts null, not empty. Result uses the same ResultWD type as CivilWorkDetails; only
    * the row type differs.
    */
-  @a_2
-  @c_2("Data")
+  @Expose
+  @SerializedName("Data")
   private List<DatumWDNot> data = null;
-  @a_2
-  @c_2("Result")
-  private ResultWD result;
+  @Expose
+  @SerializedName("Result")
+  private Result result;
 
   public List<DatumWDNot> getData() {
     return this.data;
   }
 
-  public ResultWD getResult() {
+  public Result getResult() {
     return this.result;
   }
 
@@ -30,7 +32,7 @@ public class CivilWorkNotDetails {
     this.data = list;
   }
 
-  public void setResult(ResultWD resultWD) {
+  public void setResult(Result resultWD) {
     this.result = resultWD;
   }
 }

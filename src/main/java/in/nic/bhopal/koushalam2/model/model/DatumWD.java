@@ -1,7 +1,7 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type and reads null until set. Unboxing an Integer getter to int
@@ -9,70 +9,70 @@ import r5.c_2;
  */
 public class DatumWD{
 
-  @a_2
-  @c_2("District_Name")
+  @Expose
+  @SerializedName("District_Name")
   private String districtName;
-  @a_2
-  @c_2("Expected_Completion_Date")
+  @Expose
+  @SerializedName("Expected_Completion_Date")
   private String expectedCompletionDate;
   /**
    * This annotation string is lowercase "id", unlike the capitalised keys on the other fields.
    */
-  @a_2
-  @c_2("id")
+  @Expose
+  @SerializedName("id")
   private Integer id;
-  @a_2
-  @c_2("Institute_ID")
+  @Expose
+  @SerializedName("Institute_ID")
   private Integer instituteID;
-  @a_2
-  @c_2("Institute_Name")
+  @Expose
+  @SerializedName("Institute_Name")
   private String instituteName;
-  @a_2
-  @c_2("Numero")
+  @Expose
+  @SerializedName("Numero")
   private Integer numero;
-  @a_2
-  @c_2("Revised_Sanction_Order_NO")
+  @Expose
+  @SerializedName("Revised_Sanction_Order_NO")
   private String revisedSanctionOrderNO;
   /**
    * The amount is held as text, unlike projectCost in DatumWDNot. Any arithmetic needs parsing
    * first.
    */
-  @a_2
-  @c_2("Sanction_Amount")
+  @Expose
+  @SerializedName("Sanction_Amount")
   private String sanctionAmount;
   /**
    * Dates are kept as text. Nothing here parses or checks them.
    */
-  @a_2
-  @c_2("Sanction_Order_Date")
+  @Expose
+  @SerializedName("Sanction_Order_Date")
   private String sanctionOrderDate;
-  @a_2
-  @c_2("Sanction_Order_NO")
+  @Expose
+  @SerializedName("Sanction_Order_NO")
   private String sanctionOrderNO;
-  @a_2
-  @c_2("Work_Description")
+  @Expose
+  @SerializedName("Work_Description")
   private String workDescription;
-  @a_2
-  @c_2("Work_Name")
+  @Expose
+  @SerializedName("Work_Name")
   private String workName;
-  @a_2
-  @c_2("Work_Order_Date")
+  @Expose
+  @SerializedName("Work_Order_Date")
   private String workOrderDate;
-  @a_2
-  @c_2("Work_Status")
+  @Expose
+  @SerializedName("Work_Status")
   private String workStatus;
   /**
    * This is an Integer here, while the same-purpose field in DatumWDNot is a String named
    * workstatusID.
    */
-  @a_2
-  @c_2("Work_Status_ID")
+  @Expose
+  @SerializedName("Work_Status_ID")
   private Integer workStatusID;
-  @a_2
-  @c_2("WorkType_ID")
+  @Expose
+  @SerializedName("WorkType_ID")
   private Integer workTypeID;
-  @a_2
-  @c_2("Year_ID")
+  @Expose
+  @SerializedName("Year_ID")
   private Integer yearID;
 
   public String getDistrictName() {

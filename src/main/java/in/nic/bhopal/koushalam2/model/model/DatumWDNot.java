@@ -1,7 +1,7 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two accessor pairs share districtID. getDistrictID and getDistrictId return the same value, and
@@ -9,63 +9,63 @@ import r5.c_2;
  */
 public class DatumWDNot{
 
-  @a_2
-  @c_2("ApprovalDate")
+  @Expose
+  @SerializedName("ApprovalDate")
   private String approvalDate;
-  @a_2
-  @c_2("District_ID")
+  @Expose
+  @SerializedName("District_ID")
   private Integer districtID;
-  @a_2
-  @c_2("DistrictName")
+  @Expose
+  @SerializedName("DistrictName")
   private String districtName;
-  @a_2
-  @c_2("Institute_ID")
+  @Expose
+  @SerializedName("Institute_ID")
   private Integer instituteID;
-  @a_2
-  @c_2("Institute_Name")
+  @Expose
+  @SerializedName("Institute_Name")
   private String instituteName;
   /**
    * Latitude and longitude are kept as text, not numbers.
    */
-  @a_2
-  @c_2("Latitude")
+  @Expose
+  @SerializedName("Latitude")
   private String latitude;
-  @a_2
-  @c_2("Longitude")
+  @Expose
+  @SerializedName("Longitude")
   private String longitude;
-  @a_2
-  @c_2("Numero")
+  @Expose
+  @SerializedName("Numero")
   private Integer numero;
   /**
    * Because this is an Integer, it cannot hold values above 2147483647. It reads null until set.
    */
-  @a_2
-  @c_2("ProjectCost")
+  @Expose
+  @SerializedName("ProjectCost")
   private Integer projectCost;
-  @a_2
-  @c_2("Work_Code")
+  @Expose
+  @SerializedName("Work_Code")
   private Integer workCode;
-  @a_2
-  @c_2("Work_Description")
+  @Expose
+  @SerializedName("Work_Description")
   private String workDescription;
-  @a_2
-  @c_2("WorkID")
+  @Expose
+  @SerializedName("WorkID")
   private Integer workID;
-  @a_2
-  @c_2("WorkPhoto")
+  @Expose
+  @SerializedName("WorkPhoto")
   private String workPhoto;
-  @a_2
-  @c_2("WorkStatus")
+  @Expose
+  @SerializedName("WorkStatus")
   private String workStatus;
-  @a_2
-  @c_2("WorkType")
+  @Expose
+  @SerializedName("WorkType")
   private String workType;
   /**
    * This is text here, with a lowercase "s" in the name, unlike the Integer workStatusID in
    * DatumWD.
    */
-  @a_2
-  @c_2("WorkstatusID")
+  @Expose
+  @SerializedName("WorkstatusID")
   private String workstatusID;
 
   public String getApprovalDate() {

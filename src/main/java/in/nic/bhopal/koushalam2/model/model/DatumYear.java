@@ -1,15 +1,15 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class DatumYear{
 
-  @a_2
-  @c_2("ID")
+  @Expose
+  @SerializedName("ID")
   private Integer id;
-  @a_2
-  @c_2("Years")
+  @Expose
+  @SerializedName("Years")
   private String years;
 
   public Integer getId() {

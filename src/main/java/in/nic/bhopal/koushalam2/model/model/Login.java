@@ -1,18 +1,19 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 public class Login{
 
-  @a_2
-  @c_2("Result")
+  @Expose
+  @SerializedName("Result")
   private Result result;
   /**
    * This uses RowsData, while LoginData's field with the same "Rows" string uses Rows instead.
    */
-  @a_2
-  @c_2("Rows")
+  @Expose
+  @SerializedName("Rows")
   private RowsData rows;
 
   public Result getResult() {

@@ -1,15 +1,16 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.c_2;
+import com.google.gson.annotations.SerializedName;
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 /**
- * These fields carry only the c_2 annotation, without the a_2 that Login's fields also have. Both
+ * These fields carry only the SerializedName annotation, without the Expose that Login's fields also have. Both
  * fields read null until set.
  */
 public class LoginData {
-    @c_2("Result")
+    @SerializedName("Result")
     private Result result;
-    @c_2("Rows")
+    @SerializedName("Rows")
     private Rows rows;
 
     public Result getResult() {

@@ -1,7 +1,7 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One photo entry from the list in WorkGeoTagPhotoByWorkID. Every field is a reference type, so an
@@ -9,31 +9,31 @@ import r5.c_2;
  */
 public class RowPhoto {
 
-    @c_2("Extension")
-    @a_2
+    @SerializedName("Extension")
+    @Expose
     private String extension;
-    @c_2("GT_WorkID")
-    @a_2
+    @SerializedName("GT_WorkID")
+    @Expose
     private Integer gTWorkID;
     public boolean isImageAvailable;
-    @c_2("ImageFile")
-    @a_2
+    @SerializedName("ImageFile")
+    @Expose
     private String imageFile;
     /**
      * The key here is lowercase "lat", while the other classes in this package use "Lat". Keep
      * each spelling as it is.
      */
-    @c_2("lat")
-    @a_2
+    @SerializedName("lat")
+    @Expose
     private String lat;
-    @c_2("Long")
-    @a_2
+    @SerializedName("Long")
+    @Expose
     private String _long;
-    @c_2("Remarks")
-    @a_2
+    @SerializedName("Remarks")
+    @Expose
     private String remarks;
-    @c_2("UploadDate")
-    @a_2
+    @SerializedName("UploadDate")
+    @Expose
     private String uploadDate;
 
     public String getExtension() {

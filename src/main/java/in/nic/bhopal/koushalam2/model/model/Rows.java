@@ -2,7 +2,7 @@ package in.nic.bhopal.koushalam2.model.model;
 
 import java.io.Serializable;
 
-import r5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields, keys and accessor names as LoginResponse. Values therefore copy getter-to-setter
@@ -14,61 +14,61 @@ public class Rows implements Serializable {
      * The int fields are primitive, so each starts at 0 and is never null. A stored 0 cannot be
      * told apart from a value that was never set.
      */
-    @c_2("AcademicYearID")
+    @SerializedName("AcademicYearID")
     private int academicYearID;
-    @c_2("DepartmentId")
+    @SerializedName("DepartmentId")
     private int departmentId;
-    @c_2("DisplayName")
+    @SerializedName("DisplayName")
     private String displayName;
-    @c_2("DistrictId")
+    @SerializedName("DistrictId")
     private int districtId;
-    @c_2("EmployeeID")
+    @SerializedName("EmployeeID")
     private int employeeID;
-    @c_2("InstituteId")
+    @SerializedName("InstituteId")
     private int instituteId;
     /**
      * The boolean flags are primitive and start at false. A missing flag reads the same as an
      * explicit false.
      */
-    @c_2("IsApplicant")
+    @SerializedName("IsApplicant")
     private boolean isApplicant;
-    @c_2("IsAuthenticated")
+    @SerializedName("IsAuthenticated")
     private boolean isAuthenticated;
-    @c_2("IsDistrictUser")
+    @SerializedName("IsDistrictUser")
     private boolean isDistrictUser;
-    @c_2("IsInstitute")
+    @SerializedName("IsInstitute")
     private boolean isInstitute;
-    @c_2("IsSanctioningAuthority")
+    @SerializedName("IsSanctioningAuthority")
     private boolean isSanctioningAuthority;
     /**
      * Lat and Long are kept as text. Callers parse them and must handle null or non-numeric
      * values.
      */
-    @c_2("Lat")
+    @SerializedName("Lat")
     private String lat;
     /**
      * The field is named longg because long is a Java keyword. Its accessors are getLong and
      * setLong.
      */
-    @c_2("Long")
+    @SerializedName("Long")
     private String longg;
-    @c_2("Message")
+    @SerializedName("Message")
     private String message;
-    @c_2("OfficeId")
+    @SerializedName("OfficeId")
     private int officeId;
-    @c_2("OfficeTypeIdId")
+    @SerializedName("OfficeTypeIdId")
     private int officeTypeIdId;
-    @c_2("Role")
+    @SerializedName("Role")
     private String role;
-    @c_2("SchemeId")
+    @SerializedName("SchemeId")
     private int schemeId;
-    @c_2("StateId")
+    @SerializedName("StateId")
     private int stateId;
-    @c_2("TehsilId")
+    @SerializedName("TehsilId")
     private int tehsilId;
-    @c_2("UserId")
+    @SerializedName("UserId")
     private int userId;
-    @c_2("UserName")
+    @SerializedName("UserName")
     private String userName;
 
     public int getAcademicYearID() {

@@ -1,7 +1,7 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same keys as Rows and LoginResponse, but every field is boxed (Integer, Boolean), so an unset
@@ -13,83 +13,83 @@ public class RowsData {
      * Unboxing any of these into an int, for example when copying into Rows, throws
      * NullPointerException on a null value. Check for null or supply a default first.
      */
-    @c_2("AcademicYearID")
-    @a_2
+    @SerializedName("AcademicYearID")
+    @Expose
     private Integer academicYearID;
-    @c_2("DepartmentId")
-    @a_2
+    @SerializedName("DepartmentId")
+    @Expose
     private Integer departmentId;
-    @c_2("DisplayName")
-    @a_2
+    @SerializedName("DisplayName")
+    @Expose
     private String displayName;
-    @c_2("DistrictId")
-    @a_2
+    @SerializedName("DistrictId")
+    @Expose
     private Integer districtId;
-    @c_2("EmployeeID")
-    @a_2
+    @SerializedName("EmployeeID")
+    @Expose
     private Integer employeeID;
-    @c_2("InstituteId")
-    @a_2
+    @SerializedName("InstituteId")
+    @Expose
     private Integer instituteId;
     /**
      * The flags are Boolean, not boolean. Using one directly in an if or with ! unboxes it and
      * throws on null.
      */
-    @c_2("IsApplicant")
-    @a_2
+    @SerializedName("IsApplicant")
+    @Expose
     private Boolean isApplicant;
-    @c_2("IsAuthenticated")
-    @a_2
+    @SerializedName("IsAuthenticated")
+    @Expose
     private Boolean isAuthenticated;
-    @c_2("IsDistrictUser")
-    @a_2
+    @SerializedName("IsDistrictUser")
+    @Expose
     private Boolean isDistrictUser;
-    @c_2("IsInstitute")
-    @a_2
+    @SerializedName("IsInstitute")
+    @Expose
     private Boolean isInstitute;
-    @c_2("IsSanctioningAuthority")
-    @a_2
+    @SerializedName("IsSanctioningAuthority")
+    @Expose
     private Boolean isSanctioningAuthority;
     /**
      * Lat and Long are kept as text. Callers parse them and must handle null or non-numeric
      * values.
      */
-    @c_2("Lat")
-    @a_2
+    @SerializedName("Lat")
+    @Expose
     private String lat;
     /**
      * The field is named _long because long is a Java keyword. Its accessors are getLong and
      * setLong.
      */
-    @c_2("Long")
-    @a_2
+    @SerializedName("Long")
+    @Expose
     private String _long;
-    @c_2("Message")
-    @a_2
+    @SerializedName("Message")
+    @Expose
     private String message;
-    @c_2("OfficeId")
-    @a_2
+    @SerializedName("OfficeId")
+    @Expose
     private Integer officeId;
-    @c_2("OfficeTypeIdId")
-    @a_2
+    @SerializedName("OfficeTypeIdId")
+    @Expose
     private Integer officeTypeIdId;
-    @c_2("Role")
-    @a_2
+    @SerializedName("Role")
+    @Expose
     private String role;
-    @c_2("SchemeId")
-    @a_2
+    @SerializedName("SchemeId")
+    @Expose
     private Integer schemeId;
-    @c_2("StateId")
-    @a_2
+    @SerializedName("StateId")
+    @Expose
     private Integer stateId;
-    @c_2("TehsilId")
-    @a_2
+    @SerializedName("TehsilId")
+    @Expose
     private Integer tehsilId;
-    @c_2("UserId")
-    @a_2
+    @SerializedName("UserId")
+    @Expose
     private Integer userId;
-    @c_2("UserName")
-    @a_2
+    @SerializedName("UserName")
+    @Expose
     private String userName;
 
     public Integer getAcademicYearID() {

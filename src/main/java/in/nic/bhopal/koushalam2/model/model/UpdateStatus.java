@@ -1,25 +1,26 @@
 package in.nic.bhopal.koushalam2.model.model;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 /**
  * Pairs a ResultWD with a SuccessMsg. Either stays null when unset, so check before dereferencing.
  */
 public class UpdateStatus {
 
-    @c_2("Result")
-    @a_2
-    private ResultWD result;
-    @c_2("SuccessMsg")
-    @a_2
+    @SerializedName("Result")
+    @Expose
+    private Result result;
+    @SerializedName("SuccessMsg")
+    @Expose
     private SuccessMsg successMsg;
 
-    public ResultWD getResult() {
+    public Result getResult() {
         return result;
     }
 
-    public void setResult(ResultWD result) {
+    public void setResult(Result result) {
         this.result = result;
     }
 

@@ -2,8 +2,10 @@ package in.nic.bhopal.koushalam2.model.model;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 /**
  * Pairs a ResultWD with the RowPhoto list. rows stays null when unset, which is different from an
@@ -11,18 +13,18 @@ import r5.c_2;
  */
 public class WorkGeoTagPhotoByWorkID {
 
-    @c_2("Result")
-    @a_2
-    private ResultWD result;
-    @c_2("Rows")
-    @a_2
+    @SerializedName("Result")
+    @Expose
+    private Result result;
+    @SerializedName("Rows")
+    @Expose
     private List<RowPhoto> rows;
 
-    public ResultWD getResult() {
+    public Result getResult() {
         return result;
     }
 
-    public void setResult(ResultWD result) {
+    public void setResult(Result result) {
         this.result = result;
     }
 

@@ -2,20 +2,22 @@ package in.nic.bhopal.koushalam2.model.model;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 /**
  * Pairs a ResultWD with a DatumWS list. data stays null when unset, not empty.
  */
 public class WorkStatus {
 
-    @c_2("Data")
-    @a_2
+    @SerializedName("Data")
+    @Expose
     private List<DatumWS> data;
-    @c_2("Result")
-    @a_2
-    private ResultWD result;
+    @SerializedName("Result")
+    @Expose
+    private Result result;
 
     public List<DatumWS> getData() {
         return data;
@@ -25,11 +27,11 @@ public class WorkStatus {
         this.data = data;
     }
 
-    public ResultWD getResult() {
+    public Result getResult() {
         return result;
     }
 
-    public void setResult(ResultWD result) {
+    public void setResult(Result result) {
         this.result = result;
     }
 }

@@ -2,8 +2,10 @@ package in.nic.bhopal.koushalam2.model.model;
 
 import java.util.List;
 
-import r5.a_2;
-import r5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import in.nic.bhopal.koushalam2.model.inventory.Result;
 
 /**
  * Pairs a ResultWD with a DatumYear list. data stays null when unset, which differs from an empty
@@ -11,12 +13,12 @@ import r5.c_2;
  */
 public class YearList {
 
-    @c_2("Data")
-    @a_2
+    @SerializedName("Data")
+    @Expose
     private List<DatumYear> data;
-    @c_2("Result")
-    @a_2
-    private ResultWD result;
+    @SerializedName("Result")
+    @Expose
+    private Result result;
 
     public List<DatumYear> getData() {
         return data;
@@ -26,11 +28,11 @@ public class YearList {
         this.data = data;
     }
 
-    public ResultWD getResult() {
+    public Result getResult() {
         return result;
     }
 
-    public void setResult(ResultWD result) {
+    public void setResult(Result result) {
         this.result = result;
     }
 
