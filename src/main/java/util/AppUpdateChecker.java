@@ -20,7 +20,9 @@ import cz.msebera.android.httpclient.Header;
  */
 public class AppUpdateChecker {
 
-    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?hl=en&id=";
+    /** On the portal server's host when the setting portal.url is given, as ApiUrls' fixed address. */
+    private static final String STORE_PAGE = System.getProperty("portal.url", "https://play.google.com/")
+            + "store/apps/details?hl=en&id=";
     /** The listing carries the current version as a quoted dotted number in a [[["x.y"]]] array. */
     private static final Pattern VERSION = Pattern.compile("\\[\\[\\[\"(\\d+(?:\\.\\d+)+)\"\\]\\]");
 

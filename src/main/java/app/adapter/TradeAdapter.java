@@ -87,7 +87,7 @@ public class TradeAdapter extends RecyclerView.Adapter<TradeAdapter.TradeViewHol
                     intent = new Intent(context, InstitutesActivity.class);
                     // view.getTag() works here because only tagged buttons reach the branches that
                     // read a position.
-                    intent.putExtra("tradeId", trades.get((int)view.getTag()).tradeID);
+                    intent.putExtra("tradeId", Integer.parseInt(trades.get((int)view.getTag()).tradeID));
                     // The "ca" extra of 2 marks that the institute list was opened from a trade.
                     intent.putExtra("ca", 2);
                     intent.putExtra("trade", trades.get((int)view.getTag()).tradeName);

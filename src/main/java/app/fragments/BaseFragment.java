@@ -83,13 +83,13 @@ public class BaseFragment extends Fragment {
         }
     }
     /**
-     * UserId defaults to 0 when absent. The remark reads "Imei:" plus the field set by
-     * fetchAndroidId, so that method should run first.
+     * UserId defaults to 0 when absent. The remark reads "Imei:" plus the ANDROID_ID from
+     * fetchAndroidId.
      */
     public String buildXml() {
 
         String employeeId = String.valueOf(prefs.getInt("UserId", 0));
-        String imeiVal = "Imei:" + imei;
+        String imeiVal = "Imei:" + fetchAndroidId(getActivity());
 
         return "<ROOT Employeeid=\"" + employeeId + "\"\n Is_Fake=\"1\"\n Remark=\"" + imeiVal + "\">\n </ROOT>";
     }

@@ -1009,7 +1009,8 @@ public final class PortalServer {
             JsonObject t = e.getAsJsonObject();
             int id = num(t, "id");
             if (ins != null && !ins.getAsJsonArray("trades").contains(new JsonPrimitive(id))) continue;
-            if (affiliation > 0 && num(t, "affiliation") != affiliation) continue;
+            // Affilationtype is the spinner position - 1 (-1 = placeholder, all); one institute's trades come unfiltered.
+            if (ins == null && affiliation >= 0 && num(t, "affiliation") != affiliation + 1) continue;
             if (type > 0 && num(t, "type") != type) continue;
             list.add(obj("TradeID", String.valueOf(id), "TradeName", str(t, "name"), "StandardSeats", str(t, "seats"),
                     "URL", baseUrlForFiles() + "Files/Syllabus/" + id + ".pdf"));
@@ -1607,7 +1608,7 @@ public final class PortalServer {
             data.add(obj("id", num(w, "id"), "Institute_ID", num(w, "instituteId"), "Institute_Name", instituteName(num(w, "instituteId")),
                     "District_Name", districtName(district), "Work_Name", str(w, "Work_Name"), "Work_Description", str(w, "Work_Description"),
                     "WorkType_ID", num(w, "WorkType_ID"), "Work_Status", nameOf("workStatuses", num(w, "statusId")),
-                    "Work_Status_ID", num(w, "statusId"), "Year_ID", num(w, "Year_ID"), "Numero", str(w, "Numero"),
+                    "Work_Status_ID", num(w, "statusId"), "Year_ID", num(w, "Year_ID"), "Numero", num(w, "Numero"),
                     "Sanction_Order_NO", str(w, "Sanction_Order_NO"), "Sanction_Order_Date", str(w, "Sanction_Order_Date"),
                     "Sanction_Amount", str(w, "Sanction_Amount"), "Revised_Sanction_Order_NO", str(w, "Revised_Sanction_Order_NO"),
                     "Work_Order_Date", str(w, "Work_Order_Date"), "Expected_Completion_Date", str(w, "Expected_Completion_Date")));
@@ -1636,7 +1637,7 @@ public final class PortalServer {
                     "WorkstatusID", str(w, "statusId"), "WorkPhoto", photo, "ProjectCost", toInt(str(w, "Sanction_Amount"), 0),
                     "ApprovalDate", str(w, "ApprovalDate"), "Institute_ID", num(w, "instituteId"),
                     "Institute_Name", instituteName(num(w, "instituteId")), "District_ID", district, "DistrictName", districtName(district),
-                    "Latitude", str(w, "Latitude"), "Longitude", str(w, "Longitude"), "Numero", str(w, "Numero")));
+                    "Latitude", str(w, "Latitude"), "Longitude", str(w, "Longitude"), "Numero", num(w, "Numero")));
         }
         return json(obj("Result", result(data.size() > 0 ? "SUCCESS" : "FAIL"), "Data", data));
     }

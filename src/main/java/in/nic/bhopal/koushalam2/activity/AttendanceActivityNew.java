@@ -1153,6 +1153,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
             ClassEntry classEntry = classEntries.get(position);
             loadSubjects(classEntry.tradeId,Integer.parseInt(classEntry.courseYearId));
+            loadActivitySpinner();
 
             // Stored IDs are used directly as spinner positions here and below. These values
             // therefore have to line up with each spinner's item order.

@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
         editor.putInt("InstituteId", rowsData.getInstituteId());
         editor.putInt("AcademicYear", rowsData.getAcademicYearID());
         editor.putString("Lat", rowsData.getLat());
-        editor.putString("Long", rowsData.getLong());
+        editor.putString("Lon", rowsData.getLong());
         editor.putInt("EmployeeID", rowsData.getEmployeeID());
         editor.putInt("DepartmentId", rowsData.getDepartmentId());
         editor.putBoolean("IsLoggedIn", true);

@@ -372,7 +372,7 @@ public class RegisterDSCMeetingActivity extends BaseActivity implements View.OnC
         String crudby = String.valueOf(prefs.getInt("UserId", 0));
 
         String str = "<ROOT" +
-                "Meeting_Date_Time=\"" + dateView.getText() + "\"\n" +
+                " Meeting_Date_Time=\"" + dateView.getText() + "\"\n" +
                 " Meeting_Time=\"" + timeView.getText() + "\"\n" +
                 " DistrictId=\"" + district.getId() + "\"\n" +
                 " Meeting_Chaired=\"" + TextUtils.htmlEncode(chairedByField.getText().toString()) + "\"\n" +

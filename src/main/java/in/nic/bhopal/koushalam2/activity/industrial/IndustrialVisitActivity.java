@@ -636,7 +636,6 @@ public class IndustrialVisitActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         buildGoogleApiClient();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_industrial_visit);
-        setContentView(R.layout.activity_industrial_visit);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle10 = (TextView) toolbar.findViewById(R.id.toolbar_title);

@@ -94,9 +94,9 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
             }
 
             ImageUtils.loadImage(this, binding!!.mCaptureImageTwo, pathArrayList)
-            // The extension is everything from the first '.' in the path onward. For example,
+            // The extension is everything from the last '.' in the path onward. For example,
             // "/sdcard/img.jpg" gives ".jpg". It is sent as the Extension attribute of the XML.
-            extension = pathArrayList.substring(pathArrayList.indexOf("."))
+            extension = pathArrayList.substring(pathArrayList.lastIndexOf("."))
             Log.e(TAG, "captureImage:extension----" + extension + " ")
             binding!!.mCaptureImageTwo.visibility = View.VISIBLE
             binding!!.mCancelImageOne.visibility = View.GONE

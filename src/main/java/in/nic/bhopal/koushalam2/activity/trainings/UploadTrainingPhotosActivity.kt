@@ -96,8 +96,9 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
 
     private fun validateForm(): Boolean {
         // && stops at the first failing check, so only that field's message is shown. The order
-        // decides which missing item the user hears about first. edtFirst, edtSecond and edtThird
-        // carry the training count, assessment count and remark written in buildXml.
+        // decides which missing item the user hears about first. edtSecond, edtFirst and edtThird
+        // carry the training count, assessment count and remark written in buildXml (the
+        // binding's slot order: presentCandidateDuringAssessment, presentCandidateDuringTraining).
         return checkCampusPhoto() &&
                 checkTrainingPhoto() &&
                 validateRequiredField(binding.edtFirst) &&
@@ -174,8 +175,8 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
 
             serializer.startTag("", "ROWS")
             serializer.attribute("", "Batch_Id", batch.batchId)
-            serializer.attribute("","Pres_Cand_Dur_Training",binding.edtFirst.text.toString())
-            serializer.attribute("","Pres_Cand_Dur_Assessment",binding.edtSecond.text.toString())
+            serializer.attribute("","Pres_Cand_Dur_Training",binding.edtSecond.text.toString())
+            serializer.attribute("","Pres_Cand_Dur_Assessment",binding.edtFirst.text.toString())
             serializer.attribute("","Remark",binding.edtThird.text.toString())
             serializer.attribute("","Latitude","$latitude")
             serializer.attribute("","Longitude","$longitude")
