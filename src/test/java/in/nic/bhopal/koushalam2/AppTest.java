@@ -14,24 +14,33 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.content.pm.Signature;
+import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
 import androidkeystore.AndroidKeyStoreProvider;
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.database.DistrictRepository;
+import app.media.PreferenceHelper;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
@@ -58,6 +67,22 @@ public abstract class AppTest {
         }
         System.setProperty("portal.url", SERVER.baseUrl());
         AndroidKeyStoreProvider.install();
+    }
+
+    /**
+     * A freshly started app process on a phone: no caches kept from an earlier test, a device id, mock locations
+     * off and a back camera.
+     */
+    @Before
+    public void freshProcess() {
+        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
+        ReflectionHelpers.setStaticField(DistrictRepository.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2c9a71d03b8e46");
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
     }
 
     protected Application app() {

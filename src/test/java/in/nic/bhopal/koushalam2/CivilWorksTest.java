@@ -24,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonArray;
 
-import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -54,15 +53,6 @@ import in.nic.bhopal.koushalam2.activity.civil_work.UpdateWorkStatusActivity;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CivilWorksTest extends AppTest {
-
-    /** A fresh install (the app caches its login preferences process-wide), with the device's ANDROID_ID. */
-    @Before
-    public void freshPreferences() {
-        ReflectionHelpers.setStaticField(app.media.PreferenceHelper.class, "prefs", null);
-        // FileProvider caches the previous test's data folder as its root.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f2c9a71d03b8e46");
-    }
 
     /** Logs in as the institute, opens the Civil tile and the given menu entry. */
     private DashboardActivity civilMenu(String user, String password, int entry) {

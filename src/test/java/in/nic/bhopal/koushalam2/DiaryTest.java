@@ -24,10 +24,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -36,7 +34,6 @@ import javax.imageio.ImageIO;
 
 import app.imagepicker.ImagePickerHelper;
 import app.media.ImagePickerSheet;
-import app.media.PreferenceHelper;
 import in.nic.bhopal.koushalam2.activity.AttendanceActivityNew;
 import in.nic.bhopal.koushalam2.activity.BirthdayActivity;
 import in.nic.bhopal.koushalam2.activity.CampaignActivity;
@@ -48,13 +45,6 @@ public class DiaryTest extends AppTest {
 
     private DashboardActivity dashboard;
     private Dialog loginDialog;
-
-    /** The app caches its preferences for the process; a new test is a fresh install. */
-    @Before
-    public void freshPrefs() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-    }
 
     @After
     public void clearDay() {

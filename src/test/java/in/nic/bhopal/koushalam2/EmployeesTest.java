@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -21,14 +20,12 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.databinding.AbstractContractualEmployeeBinding;
-import app.media.PreferenceHelper;
 
 import app.fragments.LeaveFragment;
 import app.fragments.StudentFragment;
@@ -44,16 +41,8 @@ public class EmployeesTest extends AppTest {
     /** emp1's institute is at 23.2599, 77.4126 (seed); a fix about 50 m away, and one about 16 km away. */
     private static final double NEAR_LAT = 23.2603, NEAR_LON = 77.4129, FAR_LAT = 23.4040;
 
-    /** The app caches its prefs in a static field; each test is a fresh install. */
-    @Before
-    public void freshPrefs() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-    }
-
     /** Logs in, turns mock location off as a phone has it, and opens a dashboard tile's menu. */
     private Fragment openMenu(String user, String password, int tile) {
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ALLOW_MOCK_LOCATION, "0");
-        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         DashboardActivity dashboard = login(user, password);
         dismissDialogs();
         click(dashboard, tile);

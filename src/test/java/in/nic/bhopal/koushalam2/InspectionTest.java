@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -28,10 +27,8 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.database.DistrictRepository;
 import app.database.InspectionDbHelper;
 import app.media.ImagePickerSheet;
-import app.media.PreferenceHelper;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.InspectionActivity;
 import in.nic.bhopal.koushalam2.activity.InstitutesActivity;
@@ -40,13 +37,6 @@ import in.nic.bhopal.koushalam2.model.Inspection;
 
 /** J16 report an inspection stored on the device, J17 upload pending inspections. */
 public class InspectionTest extends AppTest {
-
-    /** A fresh install for each test: the app's process-wide caches start empty. */
-    @Before
-    public void freshProcess() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-        ReflectionHelpers.setStaticField(DistrictRepository.class, "instance", null);
-    }
 
     /** Picks a spinner entry; the spinner reports it once, as on a phone (the one-argument form reports twice here). */
     private static void select(Activity activity, int spinnerId, int position) {

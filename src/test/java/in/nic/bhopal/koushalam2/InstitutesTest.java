@@ -24,11 +24,9 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -37,9 +35,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import app.database.DistrictRepository;
 import app.media.ImagePickerSheet;
-import app.media.PreferenceHelper;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.InstitutesActivity;
 import in.nic.bhopal.koushalam2.activity.MapsActivity;
@@ -51,13 +47,6 @@ import in.nic.bhopal.koushalam2.model.Institute;
 
 /** J09 trades, J10 institutes, J11 staff, J12 one institute on the map, J14 institutes near me, J15 building photos. */
 public class InstitutesTest extends AppTest {
-
-    /** A fresh install for each test: the app's process-wide caches start empty (AppTest does not reset them). */
-    @Before
-    public void freshProcess() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-        ReflectionHelpers.setStaticField(DistrictRepository.class, "instance", null);
-    }
 
     /** Dashboard "Institutes" tile, then the given entry of the Institutes menu. */
     private <T extends Activity> T openInstitutesMenu(DashboardActivity dashboard, int entry, Class<T> expected) {

@@ -21,7 +21,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.google.zxing.RGBLuminanceSource;
 
-import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -43,18 +42,6 @@ import in.nic.bhopal.koushalam2.model.inventory.TradeEmpData;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InventoryTest extends AppTest {
-
-    /** A fresh install (the app caches its login preferences process-wide), with the device's ANDROID_ID. */
-    @Before
-    public void freshPreferences() {
-        ReflectionHelpers.setStaticField(app.media.PreferenceHelper.class, "prefs", null);
-        // FileProvider caches the previous test's data folder as its root.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5f2c9a71d03b8e46");
-        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
-        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
-    }
 
     /** What the camera's decoder hands the scanner: the ZXing result of a QR image of the text. */
     private static Result scan(String text) throws Exception {

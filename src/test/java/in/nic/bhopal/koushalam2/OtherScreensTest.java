@@ -34,7 +34,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +52,6 @@ import javax.imageio.ImageIO;
 
 import app.fragments.EmployeeHomeFragment;
 import app.media.ImagePickerSheet;
-import app.media.PreferenceHelper;
 import in.nic.bhopal.koushalam2.activity.AttendanceActivity;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.DateTypePickerActivity;
@@ -69,14 +67,6 @@ import in.nic.bhopal.koushalam2.model.inventory.TradeEmpData;
  * reads, and does its job against the stand-in server.
  */
 public class OtherScreensTest extends AppTest {
-
-    /** A fresh install: the app keeps its login preferences in a process-wide cache. */
-    @Before
-    public void freshPreferences() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-        // FileProvider keeps the roots of the first test's data folder for the whole JVM.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-    }
 
     @After
     public void clearDay() {

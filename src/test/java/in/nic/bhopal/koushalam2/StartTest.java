@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URL;
 import java.time.Duration;
@@ -62,12 +60,6 @@ import in.nic.bhopal.koushalam2.model.District;
 
 /** J01 start, J02 log in, J03 log out, J04 dashboard, J45 mock-location report. */
 public class StartTest extends AppTest {
-
-    /** The app keeps the opened prefs in a static; each test is a fresh install. */
-    @Before
-    public void freshPrefs() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-    }
 
     private ActivityController<DashboardActivity> dashboard;
 

@@ -25,11 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -44,7 +42,6 @@ import app.databinding.ActionButtonsBindingBase;
 import app.databinding.BatchItemBinding;
 import app.databinding.ImageItemBinding;
 import app.databinding.CandidateBinding;
-import app.media.PreferenceHelper;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.trainings.BatchListActivity;
 import in.nic.bhopal.koushalam2.activity.trainings.InspectedBatchListActivity;
@@ -58,12 +55,6 @@ import in.nic.bhopal.koushalam2.activity.trainings.UploadTrainingPhotosActivity;
 /** J30-J38: TSPs, batches, trainees, training photos. On a phone-sized screen, so the photo grid gets room. */
 @Config(qualifiers = "w411dp-h891dp")
 public class TrainingsTest extends AppTest {
-
-    /** The app caches its preferences for the process; each test starts as a fresh install. */
-    @Before
-    public void freshPreferences() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-    }
 
     /** The Trainings menu of the dashboard, signed in as the seed TSP or not signed in. */
     private DashboardActivity trainings(boolean asTsp) {

@@ -27,12 +27,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,7 +39,6 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
-import app.media.PreferenceHelper;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.dsc.RegisterDSCMeetingActivity;
 import in.nic.bhopal.koushalam2.activity.dsc.ViewMettingActivity;
@@ -51,13 +48,6 @@ import in.nic.bhopal.koushalam2.activity.industrial.IndustrialVisitActivity;
 public class VisitTest extends AppTest {
 
     private DashboardActivity dashboard;
-
-    /** The app caches its preferences and FileProvider roots for the process; a new test is a fresh install. */
-    @Before
-    public void freshInstall() {
-        ReflectionHelpers.setStaticField(PreferenceHelper.class, "prefs", null);
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-    }
 
     /** Logs in as the industrial-visit officer and opens the NAPS tile's menu entry. */
     private <T extends Activity> T open(int entryId, Class<T> screen) {
