@@ -176,9 +176,13 @@ public abstract class AppTest {
 
     /** Waits for the reply's dialog (not the progress dialog) and returns it. */
     protected static Dialog waitForDialog() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-        return ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitUntil(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            shown[0] = latest;
+            return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog);
+        });
+        return shown[0];
     }
 
     protected static void click(Activity activity, int id) {

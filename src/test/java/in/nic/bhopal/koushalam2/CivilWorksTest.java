@@ -129,6 +129,7 @@ public class CivilWorksTest extends AppTest {
         android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Are you sure?", shadowOf(ask).getTitle().toString());
         ask.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
