@@ -1,11 +1,9 @@
 package gps;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -13,7 +11,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
-import androidx.core.content.ContextCompat;
+import location.LocationHelper;
 
 /**
  * Keeps the latest device position from the GPS and network providers while its updates run.
@@ -42,18 +40,8 @@ public class GpsTracker implements LocationListener {
      */
     public Location getLocation() {
         startLocationUpdates();
-        if (canGetLocation && location == null && hasPermission()) {
-            try {
-                for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-                    if (!locationManager.isProviderEnabled(provider))
-                        continue;
-                    Location last = locationManager.getLastKnownLocation(provider);
-                    if (last != null && (location == null || last.getTime() > location.getTime()))
-                        location = last;
-                }
-            } catch (SecurityException e) {
-                e.printStackTrace();
-            }
+        if (canGetLocation && location == null && LocationHelper.hasPermission(context)) {
+            location = LocationHelper.lastKnownLocation(locationManager, LocationHelper.enabledProviders(locationManager));
         }
         return location;
     }
@@ -70,7 +58,7 @@ public class GpsTracker implements LocationListener {
         boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         canGetLocation = gps || network;
-        if (!canGetLocation || !hasPermission())
+        if (!canGetLocation || !LocationHelper.hasPermission(context))
             return;
         try {
             locationManager.removeUpdates(this);
@@ -115,11 +103,6 @@ public class GpsTracker implements LocationListener {
             }
         });
         alertDialog.show();
-    }
-
-    private boolean hasPermission() {
-        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

@@ -36,8 +36,7 @@ public class LocationHelper {
      * timeout and none known, onLocationFailed is called instead.
      */
     public void fetchLocation(Context context, final LocationCallback callback) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (!hasPermission(context)) {
             if (context instanceof Activity)
                 ActivityCompat.requestPermissions((Activity) context, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -46,13 +45,7 @@ public class LocationHelper {
             return;
         }
         final LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        final List<String> providers = new ArrayList<>();
-        if (lm != null) {
-            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-                if (lm.isProviderEnabled(provider))
-                    providers.add(provider);
-            }
-        }
+        final List<String> providers = enabledProviders(lm);
         if (providers.isEmpty()) {
             callback.onLocationFailed("Location services are disabled");
             return;
@@ -110,7 +103,26 @@ public class LocationHelper {
         }, TIMEOUT_MS);
     }
 
-    private static Location lastKnownLocation(LocationManager lm, List<String> providers) {
+    /** Fine or coarse location is granted. */
+    public static boolean hasPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** The GPS and network providers that are on; none without a location manager. */
+    public static List<String> enabledProviders(LocationManager lm) {
+        List<String> providers = new ArrayList<>();
+        if (lm != null) {
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                if (lm.isProviderEnabled(provider))
+                    providers.add(provider);
+            }
+        }
+        return providers;
+    }
+
+    /** The newest last known fix of the given providers, or null. */
+    public static Location lastKnownLocation(LocationManager lm, List<String> providers) {
         Location best = null;
         for (String provider : providers) {
             try {
