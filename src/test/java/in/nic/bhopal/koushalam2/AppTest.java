@@ -22,9 +22,11 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidkeystore.AndroidKeyStoreProvider;
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.database.DistrictRepository;
@@ -183,6 +185,31 @@ public abstract class AppTest {
             return latest != null && latest.isShowing() && !(latest instanceof ProgressDialog);
         });
         return shown[0];
+    }
+
+    /** Text of a shown dialog: the app's alert layout or a platform AlertDialog. */
+    protected static String dialogText(Dialog d) {
+        TextView t = d.findViewById(R.id.text_dialog);
+        if (t == null) {
+            t = d.findViewById(android.R.id.message);
+        }
+        return t.getText().toString();
+    }
+
+    /** The text of the reply dialog that the action brings. */
+    protected static String reply(Runnable action) {
+        ShadowDialog.reset();
+        action.run();
+        return dialogText(waitForDialog());
+    }
+
+    /** The list as the screen lays it out on a phone, so its rows exist as views. */
+    protected static RecyclerView laidOut(Activity activity, int listId) {
+        RecyclerView rv = activity.findViewById(listId);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
     }
 
     protected static void click(Activity activity, int id) {

@@ -55,15 +55,6 @@ public class EmployeesTest extends AppTest {
         }
     }
 
-    /** Text of the latest shown dialog: the app's alert layout or a platform AlertDialog. */
-    private static String dialogText(Dialog d) {
-        TextView t = d.findViewById(R.id.text_dialog);
-        if (t == null) {
-            t = d.findViewById(android.R.id.message);
-        }
-        return t.getText().toString();
-    }
-
     /** Waits for a reply dialog other than the given one. */
     private static Dialog waitForNewDialog(Dialog old) {
         waitUntil(() -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog() != null

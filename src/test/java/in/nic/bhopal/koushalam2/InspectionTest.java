@@ -44,25 +44,6 @@ public class InspectionTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Dialog d) {
-        return ((TextView) d.findViewById(R.id.text_dialog)).getText().toString();
-    }
-
-    /** The text of the reply dialog the action brings. */
-    private static String reply(Runnable action) {
-        ShadowDialog.reset();
-        action.run();
-        return text(waitForDialog());
-    }
-
-    private static RecyclerView list(Activity activity, int listId) {
-        RecyclerView rv = activity.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     /** Zone user logged in, Inspection tile open. */
     private DashboardActivity inspectionMenu() {
         DashboardActivity dashboard = login("zone1", "zone@123");
@@ -77,7 +58,7 @@ public class InspectionTest extends AppTest {
         InstitutesActivity institutes = follow(dashboard, InstitutesActivity.class);
         select(institutes, R.id.spinDistrict, 1);
         assertEquals("Tap an institute to start its inspection", reply(() -> click(institutes, R.id.btnGetInstitute)));
-        list(institutes, R.id.rvInstitute).getChildAt(0).findViewById(R.id.btnInspectionIns).performClick();
+        laidOut(institutes, R.id.rvInstitute).getChildAt(0).findViewById(R.id.btnInspectionIns).performClick();
         InspectionActivity inspection = follow(institutes, InspectionActivity.class);
         waitUntil(() -> ((Spinner) inspection.findViewById(R.id.spinJDName)).getCount() == 3
                 && ((Spinner) inspection.findViewById(R.id.spinImageType)).getCount() == 4);
@@ -162,7 +143,7 @@ public class InspectionTest extends AppTest {
 
         assertEquals("Click the inspection to upload", reply(() -> click(upload, R.id.btnGetInspections)));
         assertEquals("Uploaded successfully", reply(() ->
-                list(upload, R.id.rvInspections).getChildAt(0).performClick()));
+                laidOut(upload, R.id.rvInspections).getChildAt(0).performClick()));
 
         JsonArray stored = SERVER.records("inspectionPhotos");
         assertEquals(photos + 1, stored.size());
@@ -171,7 +152,7 @@ public class InspectionTest extends AppTest {
         assertEquals("1", photo.get("ImageTypeId").getAsString());
         assertEquals("23.2601", photo.get("Latitude").getAsString());
         assertEquals(0, new InspectionDbHelper(app()).getUnuploadedInspections("101").size());
-        assertEquals(0, list(upload, R.id.rvInspections).getChildCount());
+        assertEquals(0, laidOut(upload, R.id.rvInspections).getChildCount());
     }
 
     @Test
@@ -180,7 +161,7 @@ public class InspectionTest extends AppTest {
         click(dashboard, R.id.llUploadInspectionReport);
         UploadInspectionsActivity upload = follow(dashboard, UploadInspectionsActivity.class);
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals("No pending inspected institute found to upload", text(alert));
+        assertEquals("No pending inspected institute found to upload", dialogText(alert));
         alert.findViewById(R.id.btn_dialog).performClick();
         assertTrue(upload.isFinishing());
     }

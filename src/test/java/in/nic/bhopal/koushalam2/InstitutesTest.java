@@ -60,29 +60,13 @@ public class InstitutesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The text of the latest reply dialog, waiting for a new one after the given action. */
-    private static String reply(Runnable action) {
-        ShadowDialog.reset();
-        action.run();
-        return ((TextView) waitForDialog().findViewById(R.id.text_dialog)).getText().toString();
-    }
-
-    /** The list as laid out on a phone screen. */
-    private static RecyclerView list(Activity activity, int listId) {
-        RecyclerView rv = activity.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
     /** Taps a button of the given row. */
     private static void tapRow(Activity activity, int listId, int row, int button) {
-        list(activity, listId).getChildAt(row).findViewById(button).performClick();
+        laidOut(activity, listId).getChildAt(row).findViewById(button).performClick();
     }
 
     private static List<String> rows(Activity activity, int listId, int textId) {
-        RecyclerView rv = list(activity, listId);
+        RecyclerView rv = laidOut(activity, listId);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) {
             texts.add(((TextView) rv.getChildAt(i).findViewById(textId)).getText().toString());
@@ -160,7 +144,7 @@ public class InstitutesTest extends AppTest {
         select(list, R.id.spinInsType, 1);
         // Indore's only institute is private.
         assertEquals("No institute found", findInstitutes(list, 2, 1));
-        assertEquals(0, list(list, R.id.rvInstitute).getChildCount());
+        assertEquals(0, laidOut(list, R.id.rvInstitute).getChildCount());
     }
 
     @Test

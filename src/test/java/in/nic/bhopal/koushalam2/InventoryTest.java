@@ -67,10 +67,6 @@ public class InventoryTest extends AppTest {
         return follow(reader, UploadInventoryPhotoActivity.class);
     }
 
-    private static String text(Dialog d) {
-        return ((TextView) d.findViewById(R.id.text_dialog)).getText().toString();
-    }
-
     private static String shown(UploadInventoryPhotoActivity upload) {
         return CivilWorksTest.texts(upload.findViewById(R.id.ShowDetails));
     }
@@ -116,7 +112,7 @@ public class InventoryTest extends AppTest {
     @Test
     public void r1_unknownItemSaysNoDataFound() throws Exception {
         scanItem("ITI101-XX-9999 GENERATE_ID:9999");
-        assertEquals("No data Found", text(waitForDialog()));
+        assertEquals("No data Found", dialogText(waitForDialog()));
     }
 
     @Test
@@ -140,7 +136,7 @@ public class InventoryTest extends AppTest {
         CivilWorksTest.takePhoto(upload, Color.PINK);
         ((EditText) upload.findViewById(R.id.edtRemark)).setText("Spindle replaced");
         click(upload, R.id.btnSave);
-        assertEquals("{\"FAIL\":\"Item is locked for editing\"}", text(waitForDialog()));
+        assertEquals("{\"FAIL\":\"Item is locked for editing\"}", dialogText(waitForDialog()));
         assertEquals(false, upload.getPhotoUploaded());
     }
 
@@ -149,7 +145,7 @@ public class InventoryTest extends AppTest {
         DashboardActivity dashboard = login("inst1", "inst@123");
         click(dashboard, R.id.imgInventory);
         click(dashboard, R.id.llViewInventoryPhoto);
-        assertEquals("Only Authorized user can register Inventory", text(waitForDialog()));
+        assertEquals("Only Authorized user can register Inventory", dialogText(waitForDialog()));
         assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
     }
 
@@ -161,6 +157,6 @@ public class InventoryTest extends AppTest {
         ViewMyInventory view = follow(dashboard, ViewMyInventory.class);
         waitUntil(() -> ((MaterialAutoCompleteTextView) view.findViewById(R.id.spnTrade)).getAdapter() != null);
         click(view, R.id.btnSee);
-        assertEquals("NO DATA No inventory found for this trade", text(waitForDialog()));
+        assertEquals("NO DATA No inventory found for this trade", dialogText(waitForDialog()));
     }
 }

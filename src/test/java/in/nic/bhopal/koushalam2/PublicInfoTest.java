@@ -337,10 +337,6 @@ public class PublicInfoTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static String dialogText(Dialog d) {
-        return ((TextView) d.findViewById(R.id.text_dialog)).getText().toString();
-    }
-
     private static java.util.List<String> viewTexts(View v) {
         java.util.List<String> out = new java.util.ArrayList<>();
         if (v instanceof TextView) {

@@ -110,10 +110,6 @@ public class TrainingsTest extends AppTest {
         return null;
     }
 
-    private static String dialogText(Dialog d) {
-        return ((TextView) d.findViewById(R.id.text_dialog)).getText().toString();
-    }
-
     /** Waits until an alert with this message has been shown (a list reload may show another after it). */
     private static void waitForAlert(String message) {
         waitUntil(() -> {
