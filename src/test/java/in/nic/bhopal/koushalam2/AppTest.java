@@ -62,6 +62,9 @@ public abstract class AppTest {
     static {
         // The device's VM: Retrofit then hands its callbacks to the main thread, as on a phone.
         System.setProperty("java.vm.name", "Dalvik");
+        // A spinner tells its listener of a pick once, after the next layout, as on a phone (Robolectric's own
+        // spinner also tells it inside setSelection, so a list the listener loads was loaded twice).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         try {
             SERVER = PortalServer.start(0);
         } catch (java.io.IOException e) {
