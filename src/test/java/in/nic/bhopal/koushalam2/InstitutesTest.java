@@ -215,9 +215,11 @@ public class InstitutesTest extends AppTest {
 
     @Test
     public void institutesWithinRadius() {
-        MapsActivityTwo maps = nearMe();
+        // The phone already holds a recent fix when the screen opens.
+        DashboardActivity dashboard = startDashboard();
         setLocation(23.25, 77.40);
-        shadowOf(Looper.getMainLooper()).idle();
+        MapsActivityTwo maps = openInstitutesMenu(dashboard, R.id.llInstituteNearMe, MapsActivityTwo.class);
+        assertEquals(23.25, map(maps).getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals("Current Position", map(maps).getMarkers().get(0).getTitle());
         ((EditText) maps.findViewById(R.id.etRadius)).setText("50");
         click(maps, R.id.btnGetPoints);

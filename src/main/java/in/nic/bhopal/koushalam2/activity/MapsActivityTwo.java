@@ -56,7 +56,6 @@ public class MapsActivityTwo extends BaseActivity implements OnMapReadyCallback 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
-        fetchCurrentLocation();
         if(isWifiOrMobileConnected()) {
             // The boolean result is not used here. A grant is handled in
             // onRequestPermissionsResult, which fetches the location again and enables the
@@ -271,6 +270,8 @@ public class MapsActivityTwo extends BaseActivity implements OnMapReadyCallback 
         // The location layer is enabled here only if permission was already granted. Otherwise it
         // is enabled after the grant in onRequestPermissionsResult.
         this.map = googleMap;
+        // The current-position marker needs the map, so the fix is asked for once it is here.
+        fetchCurrentLocation();
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
