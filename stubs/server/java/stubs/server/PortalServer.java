@@ -1073,7 +1073,9 @@ public final class PortalServer {
     }
 
     private Reply insertInstituteImage(Req r) {
-        if (byId(seedList("institutes"), "id", r.i("InstituteID")) == null) {
+        // An office user sends InstituteID 0 with the office of the seed user who holds it.
+        JsonObject office = r.i("InstituteID") == 0 && r.i("OfficeId") != 0 ? byId(seedList("users"), "OfficeId", r.i("OfficeId")) : null;
+        if (office == null && byId(seedList("institutes"), "id", r.i("InstituteID")) == null) {
             return text("Institute " + r.s("InstituteID") + " not found");
         }
         if (r.files.get("Image") == null) {
@@ -1083,7 +1085,7 @@ public final class PortalServer {
         institutePhotos.add(obj("InstituteID", r.i("InstituteID"), "OfficeId", r.s("OfficeId"), "ImageTypeID", r.s("ImageTypeID"),
                 "Latitude", r.s("Latitude"), "Longitude", r.s("Longitude"), "CrudBy", r.s("CrudBy"),
                 "Photo_capture_date", r.s("Photo_capture_date"), "Photo", path));
-        latest(r.i("InstituteID"), instituteName(r.i("InstituteID")), "Institute Photo");
+        latest(r.i("InstituteID"), office != null ? str(office, "DisplayName") : instituteName(r.i("InstituteID")), "Institute Photo");
         return text("SUCCESS: Institute photograph uploaded");
     }
 

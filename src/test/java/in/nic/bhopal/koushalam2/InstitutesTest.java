@@ -270,6 +270,24 @@ public class InstitutesTest extends AppTest {
         assertEquals("Institute Photo", latest.get(latest.size() - 1).getAsJsonObject().get("LatestType").getAsString());
     }
 
+    @Test
+    public void officeUserPhotoIsStoredWithTheOfficeAndShownOnTheDashboard() throws Exception {
+        DashboardActivity dashboard = login("zone1", "zone@123");
+        setLocation(23.2601, 77.4130);
+        UploadInstituteInfoActivity upload = openInstitutesMenu(dashboard, R.id.llUploadPhoto, UploadInstituteInfoActivity.class);
+        assertEquals("Office Name:-Joint Director Bhopal", ((TextView) upload.findViewById(R.id.tvInsName)).getText().toString());
+        click(upload, R.id.btnFrontElevation);
+        pick(upload, photo());
+        assertEquals("Photo saved successfully", reply(() -> click(upload, R.id.btnUploadPhoto)));
+        JsonArray photos = SERVER.records("institutePhotos");
+        JsonObject p = photos.get(photos.size() - 1).getAsJsonObject();
+        assertEquals(0, p.get("InstituteID").getAsInt());
+        assertEquals("301", p.get("OfficeId").getAsString());
+
+        View slider = startDashboard().findViewById(R.id.uploadSlider);
+        waitUntil(() -> StartTest.texts(slider, new ArrayList<>()).contains("Joint Director Bhopal"));
+    }
+
     /** A real JPEG as the camera or gallery would give it. */
     private File photo() throws Exception {
         File file = File.createTempFile("building", ".jpg", app().getCacheDir());
