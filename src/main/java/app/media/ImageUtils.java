@@ -127,6 +127,8 @@ public class ImageUtils {
         });
         Glide.with(context).load(url).into(imageView);
         dialog.show();
+        // A plain dialog's window only wraps its content, which gives the full-width image no width.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /** Loads an image path or URL into the view. */

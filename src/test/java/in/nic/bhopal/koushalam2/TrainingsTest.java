@@ -225,6 +225,8 @@ public class TrainingsTest extends AppTest {
         ((ImageItemBinding) images.get(0)).card.performClick();
         Dialog popup = ShadowDialog.getLatestDialog();  // the tapped photo, full width
         assertTrue(popup.isShowing() && popup.findViewById(R.id.text_dialog) == null);
+        ImageView shown = (ImageView) ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
+        waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable && shown.getWidth() > 0);
         for (JsonElement e : SERVER.records("trainingPhotos")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("Photo_Type_Id").getAsInt() == 1) {
