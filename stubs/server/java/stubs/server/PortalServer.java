@@ -1562,6 +1562,13 @@ public final class PortalServer {
         for (String[] part : parts) {
             Upload u = r.files.get(part[0]);
             if (u == null) continue;
+            // An upload for a batch that has photos is its edit: the photo of the same type is replaced.
+            for (int i = trainingPhotos.size() - 1; i >= 0; i--) {
+                JsonObject old = trainingPhotos.get(i).getAsJsonObject();
+                if (str(old, "Batch_Id").equals(str(b, "BatchId")) && num(old, "Photo_Type_Id") == Integer.parseInt(part[1])) {
+                    trainingPhotos.remove(i);
+                }
+            }
             int photoId = sequence++;
             trainingPhotos.add(obj("Photo_Id", photoId, "Batch_Id", str(b, "BatchId"), "Photo_Type_Id", Integer.parseInt(part[1]),
                     "Remark", x.s("Remark"), "Pres_Candidates", part[2].isEmpty() ? 0 : toInt(x.s(part[2]), 0),

@@ -234,6 +234,27 @@ public class TrainingsTest extends AppTest {
                 assertEquals("23.25", p.get("Latitude").getAsString());
             }
         }
+
+        // J38 Edit: a new set of photos and counts takes the place of the first in the batch's photos screen.
+        popup.dismiss();
+        ((ActionButtonsBindingBase) row(inspected, "B1001")).btnPrimary.performClick();
+        UploadTrainingPhotosActivity edit = follow(inspected, UploadTrainingPhotosActivity.class);
+        takePhoto(edit, R.id.add_campus_photo, 4);
+        takePhoto(edit, R.id.add_candidates_group_photo_during_training, 5);
+        takePhoto(edit, R.id.add_candidates_group_photo_during_assessment, 6);
+        ((EditText) edit.findViewById(R.id.presentCandidateDuringTraining)).setText("1");
+        ((EditText) edit.findViewById(R.id.presentCandidateDuringAssessment)).setText("0");
+        ((EditText) edit.findViewById(R.id.remark)).setText("Recounted");
+        assertEquals("Uploaded successfully", reply(() -> click(edit, R.id.uploadData)));
+        ((ActionButtonsBindingBase) row(inspected, "B1001")).cardView.performClick();
+        InspectedBatchPhotosActivity edited = follow(inspected, InspectedBatchPhotosActivity.class);
+        assertEquals(3, rows(edited).size());
+        View newCounts = edited.getBinding().cardView;
+        waitUntil(() -> text(newCounts).contains("Training- 1\n"));
+        assertEquals("Candidate Present During Training- 1\nCandidate Present During Assessement- 0\n", text(newCounts));
+        for (JsonElement e : SERVER.records("trainingPhotos")) {
+            assertEquals("Recounted", e.getAsJsonObject().get("Remark").getAsString());
+        }
     }
 
     @Test
