@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Base64;
+import android.util.Xml;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,17 +32,33 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.StringWriter;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
+
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlSerializer;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.media.AlertDialogHelper;
 import app.media.ApiUrls;
 import app.media.DateFormatUtils;
 import app.media.PreferenceHelper;
 import app.media.ProgressDialogHelper;
+import app.network.ApiClient;
+import app.network.ApiService;
 import cz.msebera.android.httpclient.Header;
 import in.nic.bhopal.koushalam2.R;
+import in.nic.bhopal.koushalam2.model.CheckIn;
 
 /**
  * Base of the app's activities: the login preferences, the device id and the shared dialog,
@@ -324,5 +342,148 @@ public class BaseActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         return "";
+    }
+
+    // ---- the attendance record (check-in, check-out), sent by the employee's and the trainee's check-in
+
+    /**
+     * Builds one ROWS element inside ROOT, carrying every field as an attribute.
+     */
+    private String buildXml(CheckIn checkIn) {
+
+        XmlSerializer xmlSerializer = Xml.newSerializer();
+        StringWriter writer = new StringWriter();
+        try {
+
+            xmlSerializer.setOutput(writer);
+
+            // Start Building XML here
+            xmlSerializer.startTag("", "ROOT");
+            xmlSerializer.startTag("", "ROWS");
+
+            // Assign Key/Value Attributes to the ROWS tag
+            xmlSerializer.attribute("", "EmployeeId", checkIn.getEmpId().substring(checkIn.getEmpId().length() - 7));
+            xmlSerializer.attribute("", "UniqueIdForAttendace", checkIn.getEmpId() + "");
+
+            xmlSerializer.attribute("", "LeaveFrom", checkIn.getLeaveFrom() + "");
+            xmlSerializer.attribute("", "LeaveTo", checkIn.getLeaveTo() + "");
+            xmlSerializer.attribute("", "LeaveReason", "");
+
+            xmlSerializer.attribute("", "LeaveTypeID", checkIn.getLeaveTypeId() + "");
+
+            // CheckTime carries leaveDate, which every caller sets to the current epoch seconds.
+            xmlSerializer.attribute("", "CheckTime", checkIn.getLeaveDate());
+
+            xmlSerializer.attribute("", "CrudBy", checkIn.getCrudById());
+
+            xmlSerializer.attribute("", "Lat", String.valueOf(checkIn.getLat()));
+            xmlSerializer.attribute("", "Long", String.valueOf(checkIn.getLon()));
+
+            // IMEI is read with loadDeviceId here, not taken from checkIn.
+            xmlSerializer.attribute("", "IMEI", loadDeviceId(this));
+
+            xmlSerializer.endTag("", "ROWS");
+            xmlSerializer.endTag("", "ROOT");
+            // endDocument flushes the output. If the serializer fails, whatever text was written
+            // so far is returned.
+            xmlSerializer.endDocument();
+
+        } catch (IllegalArgumentException | IOException | IllegalStateException e) {
+            e.printStackTrace();
+        }
+        return writer.toString();
+
+    }
+
+    /**
+     * Posts the buildXml output through ApiService.registerAttendance. The progress dialog is
+     * hidden in both the response and failure callbacks.
+     */
+    public void sendAttendance(CheckIn checkIn) {
+
+        showProgressDialog(BaseActivity.this, "Please wait...");
+
+        ApiService apiService =
+                ApiClient.getApiClient().create(ApiService.class);
+
+        Call<ResponseBody> call = apiService.registerAttendance(buildXml(checkIn));
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+
+                hideProgressDialog();
+
+                try {
+
+                    String res = response.body().string();
+
+                    if (res != null && res.contains("SUCCESS")) {
+                        JSONObject jsonObject = new JSONObject(res);
+                        showCustomDialog(BaseActivity.this, "Alert", jsonObject.getString("SUCCESS"), 0);
+                        // Only a success response records the day in prefs.
+                        saveCheckTime(checkIn);
+                    } else {
+                        JSONObject jsonObject = new JSONObject(res);
+                        showCustomDialog(BaseActivity.this, "Alert", jsonObject.getString("FAIL"), 0);
+                    }
+                } catch (Exception e) {
+                    showCustomDialog(BaseActivity.this, "Alert", "नेटवर्क त्रुटी, दुबारा प्रयत्न करें", 0);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+
+                hideProgressDialog();
+                Toast.makeText(BaseActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+
+            }
+        });
+
+
+    }
+
+    /**
+     * An empty check-in time marks a check-out, and anything else marks a check-in. The value
+     * stored is getCurrentDate.
+     */
+    public void saveCheckTime(CheckIn checkIn) {
+
+        SharedPreferences.Editor prefsEdit = prefs.edit();
+        if (checkIn.getCheckInTime().equalsIgnoreCase("")) {
+            prefsEdit.putString("checkOutDate", getCurrentDate());
+        } else {
+            prefsEdit.putString("checkInDate", getCurrentDate());
+        }
+
+        prefsEdit.apply();
+    }
+
+    /**
+     * Returns yyyyMMdd for today followed by the 7-digit padded user id, for example the 8-digit
+     * day plus "0000042" for UserId 42. When UserId is 0, the stored default, it shows a toast and
+     * returns null.
+     */
+    public String buildEmpId() {
+
+        String userId = String.valueOf(prefs.getInt("UserId", 0));
+        if (userId.contains("null") || Integer.parseInt(userId) == 0) {
+            Toast.makeText(BaseActivity.this, "आपकी एम्प्लोयी प्रोफाइल पूर्ण नहीं है कृपया पोर्टल पर प्रोफाइल अपडेट करें", Toast.LENGTH_LONG).show();
+            return null;
+        }
+
+
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        String date = simpleDateFormat.format(Calendar.getInstance().getTime());
+
+
+        // Prefix seven zeros, then keep the last seven characters. UserId 42 gives "0000000042"
+        // and then "0000042". An id longer than seven digits keeps only its last seven, so
+        // 12345678 becomes "2345678".
+        String padded = "0000000" + prefs.getInt("UserId", 0);
+
+        return date + padded.substring(padded.length() - 7);
+
+
     }
 }

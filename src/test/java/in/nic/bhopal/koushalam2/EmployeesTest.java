@@ -132,6 +132,7 @@ public class EmployeesTest extends AppTest {
         Fragment menu = openMenu("emp1", "emp@123", R.id.imgAttendance);
         menu.getView().findViewById(R.id.llAttendance).performClick();
         CheckInChckOutActivity screen = follow(menu.getActivity(), CheckInChckOutActivity.class);
+        int checkIns = records("attendance", "LeaveTypeID", "14");
 
         click(screen, R.id.llCheckIn);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -147,7 +148,7 @@ public class EmployeesTest extends AppTest {
         SharedPreferences prefs = screen.prefs;
         assertNotNull(prefs.getString("checkInDate", null));
         assertNotNull(prefs.getString("checkOutDate", null));
-        assertEquals(1, records("attendance", "LeaveTypeID", "14"));
+        assertEquals(checkIns + 1, records("attendance", "LeaveTypeID", "14"));
         assertEquals(1, records("attendance", "LeaveTypeID", "18"));
     }
 
@@ -206,22 +207,29 @@ public class EmployeesTest extends AppTest {
     }
 
     @Test
-    public void traineeCheckInAsksConfirmationAndSendsNothing() {
+    public void traineeCheckInIsConfirmedAndRegisteredUnderTheUser() {
         Fragment menu = openMenu("student1", "stu@123", R.id.imgStudents);
         assertTrue(menu instanceof StudentFragment);
         menu.getView().findViewById(R.id.llTrainingOfTrainee).performClick();
         TraineeAttendanceActivity screen = follow(menu.getActivity(), TraineeAttendanceActivity.class);
         setLocation(NEAR_LAT, NEAR_LON);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        int before = SERVER.records("attendance").size();
 
         click(screen, R.id.llCheckIn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(dialogText(confirm).contains("क्या चेक इन करना चाहते है"));
         confirm.findViewById(R.id.btn_ok_back).performClick();
 
-        assertFalse(confirm.isShowing());
-        assertEquals(before, SERVER.records("attendance").size());
+        assertEquals("Check-in registered successfully", dialogText(waitForNewDialog(confirm)));
+        JsonObject stored = null;
+        for (JsonElement e : SERVER.records("attendance")) {
+            if (e.getAsJsonObject().get("EmployeeId").getAsString().equals("0003001")) {
+                stored = e.getAsJsonObject();
+            }
+        }
+        assertEquals("14", stored.get("LeaveTypeID").getAsString());
+        assertEquals("3001", stored.get("CrudBy").getAsString());
+        assertEquals(String.valueOf(NEAR_LAT), stored.get("Lat").getAsString());
     }
 
     @Test

@@ -62,6 +62,7 @@ public class TraineeAttendanceActivity extends LocationChangeActivity implements
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 CheckIn model = new CheckIn();
+                                model.setEmpId(buildEmpId());
                                 model.setLeaveTypeId(14);
                                 model.setLeaveFrom("");
                                 model.setLeaveTo("");
@@ -78,6 +79,8 @@ public class TraineeAttendanceActivity extends LocationChangeActivity implements
 
                                 if (!isWifiOrMobileConnected()) {
                                     Toast.makeText(TraineeAttendanceActivity.this, "उपस्थिती दर्ज कर ली गई है", Toast.LENGTH_LONG).show();
+                                } else {
+                                    sendAttendance(model);
                                 }
 
 
