@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -121,30 +122,42 @@ public class DiaryTest extends AppTest {
         return a;
     }
 
-    /** Fills the class-entry form (Practical, Electrician year 1, Trade Practical, unit 1, periods 2-3). */
-    private static void fillClassForm(AttendanceActivityNew a) {
-        select(a, R.id.spinTrade, 1);
-        select(a, R.id.spinTradeYear, 1);
+    /**
+     * Fills the class-entry form (Practical) with spinner positions: course, course year, subject (of the given
+     * number of choices), unit, Period From and Period To (in the list that starts at Period From).
+     */
+    private static void fillClassForm(AttendanceActivityNew a, int trade, int year, int subjects, int subject, int unit,
+            int from, int to, String topic) {
+        select(a, R.id.spinTrade, trade);
+        select(a, R.id.spinTradeYear, year);
         click(a, R.id.btnRefreshDiary);
-        waitUntil(() -> count(a, R.id.spinActivity) == 4 && count(a, R.id.spinSubject) == 3);
+        // The activities are cached on the phone, so the list is full before the refresh is answered.
+        waitUntil(() -> count(a, R.id.spinActivity) == 4 && count(a, R.id.spinSubject) == subjects
+                && ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         select(a, R.id.spinActivity, 2);
-        select(a, R.id.spinTradeUnit, 1);
-        select(a, R.id.spinPeriodFrom, 2);
-        select(a, R.id.spinPeriodTo, 2);
-        type(a, R.id.etTopicDescription, "Ohm's law");
+        select(a, R.id.spinTradeUnit, unit);
+        select(a, R.id.spinPeriodFrom, from);
+        select(a, R.id.spinPeriodTo, to);
+        type(a, R.id.etTopicDescription, topic);
         type(a, R.id.etPresentStu, "18");
         type(a, R.id.etAbsentStu, "3");
-        select(a, R.id.spinSubject, 2);
+        select(a, R.id.spinSubject, subject);
     }
 
     /** J23: a class entry with its photo goes to RegisterDiary_WithSelfie, is stored, and is listed when the screen reopens. */
     private String registerClassEntry(String day) throws Exception {
         AttendanceActivityNew a = diaryScreen(day);
         select(a, R.id.spinTodayStatus, 1);
+        // Electrician year 1, Trade Practical, unit 1, periods 2-3
+        return sendClassEntry(a, 1, 1, 3, 2, 1, 2, 2, "Ohm's law");
+    }
+
+    private static String sendClassEntry(AttendanceActivityNew a, int trade, int year, int subjects, int subject, int unit,
+            int from, int to, String topic) throws Exception {
         click(a, R.id.btnClassEntry);
-        fillClassForm(a);
+        fillClassForm(a, trade, year, subjects, subject, unit, from, to, topic);
         click(a, R.id.btnNext);
-        assertTrue(text(a, R.id.tvDetails).contains("Topic:Ohm's law"));
+        assertTrue(text(a, R.id.tvDetails).contains("Topic:" + topic));
         click(a, R.id.btnCapturePhoto);
         takePhoto(a);
         waitUntil(() -> a.findViewById(R.id.llRegister).getVisibility() == View.VISIBLE);
@@ -178,25 +191,40 @@ public class DiaryTest extends AppTest {
         return a.get(a.size() - 1).getAsJsonObject();
     }
 
-    @Test
-    public void editClassEntryUpdatesTheStoredEntry() throws Exception {
-        registerClassEntry("2026-11-03");
+    /** The screen reopened from the menu, with the day's class entries listed and the trades loaded. */
+    private AttendanceActivityNew reopenWithEntries(int entries) {
         AttendanceActivityNew a = follow(reopen(R.id.llRegisterDiary), AttendanceActivityNew.class);
         RecyclerView rv = list(a, R.id.rvClassReports);
-        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1 && count(a, R.id.spinTrade) > 1);
+        waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == entries && count(a, R.id.spinTrade) > 1);
         list(a, R.id.rvClassReports);
-        rv.getChildAt(0).findViewById(R.id.btnEdit).performClick();
-        waitUntil(() -> count(a, R.id.spinSubject) == 3);
+        return a;
+    }
+
+    private static String shown(Activity a, int spinnerId) {
+        return String.valueOf(((Spinner) a.findViewById(spinnerId)).getSelectedItem());
+    }
+
+    /** J23 edit of the day's second entry: the form shows that entry, and Update stores what the form shows. */
+    @Test
+    public void editClassEntryShowsItsOwnValuesAndUpdatesTheStoredEntry() throws Exception {
+        registerClassEntry("2026-11-03");
+        // COPA year 1, Computer Fundamentals, unit 4, periods 5-6
+        assertEquals("SUCCESS: Class entry saved for 03-11-2026", sendClassEntry(reopenWithEntries(1), 3, 1, 2, 1, 4, 5, 2, "Spreadsheets"));
+        AttendanceActivityNew a = reopenWithEntries(2);
+        ((RecyclerView) a.findViewById(R.id.rvClassReports)).getChildAt(1).findViewById(R.id.btnEdit).performClick();
+        waitUntil(() -> shown(a, R.id.spinSubject).equals("Computer Fundamentals"));
         assertEquals("Update", text(a, R.id.btnNext));
-        assertEquals("Ohm's law", text(a, R.id.etTopicDescription));
+        assertEquals("Spreadsheets", text(a, R.id.etTopicDescription));
         assertEquals(2, ((Spinner) a.findViewById(R.id.spinActivity)).getSelectedItemPosition());
-        select(a, R.id.spinSubject, 1);
-        select(a, R.id.spinPeriodTo, 3);
-        type(a, R.id.etTopicDescription, "Kirchhoff's laws");
+        assertEquals(Arrays.asList("COPA", "1", "4", "5", "6"), Arrays.asList(shown(a, R.id.spinTrade), shown(a, R.id.spinTradeYear),
+                shown(a, R.id.spinTradeUnit), shown(a, R.id.spinPeriodFrom), shown(a, R.id.spinPeriodTo)));
+        select(a, R.id.spinTradeUnit, 2);
+        type(a, R.id.etTopicDescription, "Charts");
         assertEquals("SUCCESS: Class entry updated", reply(a, R.id.btnNext));
         JsonObject stored = last(SERVER.records("diaryEntries"));
-        assertEquals("Kirchhoff's laws", stored.get("Topic_Description").getAsString());
-        assertEquals("7", stored.get("Subject_ID").getAsString());
+        assertEquals(Arrays.asList("Charts", "3", "1", "11", "2", "5", "6"), Arrays.asList(stored.get("Topic_Description").getAsString(),
+                stored.get("Trade_ID").getAsString(), stored.get("courseYearId").getAsString(), stored.get("Subject_ID").getAsString(),
+                stored.get("Unit_ID").getAsString(), stored.get("Period_From").getAsString(), stored.get("Period_To").getAsString()));
     }
 
     @Test

@@ -193,6 +193,10 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                     }
 
                     binding.registerForm.spinPeriodTo.setAdapter(new ArrayAdapter(AttendanceActivityNew.this, android.R.layout.simple_spinner_item, periodTo));
+                    // An entry being edited shows its own Period To in the list built for its own Period From.
+                    if (nextButton.getText().toString().equalsIgnoreCase("Update") && periodTo[1].equals(classEntries.get(selectedClassIndex).periodFrom.trim())) {
+                        binding.registerForm.spinPeriodTo.setSelection(Integer.parseInt(classEntries.get(selectedClassIndex).periodTo.trim()) - Integer.parseInt(periodTo[1]) + 1);
+                    }
                 }
 
             }
@@ -423,6 +427,12 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
                         binding.registerForm.spinSubject.setAdapter(new ArrayAdapter(AttendanceActivityNew.this,
                                 android.R.layout.simple_dropdown_item_1line, subjectStr));
+                        // An entry being edited shows its own subject.
+                        for (int i = 0; nextButton.getText().toString().equalsIgnoreCase("Update") && i < subjects.size(); i++) {
+                            if (subjects.get(i).subjectId.equalsIgnoreCase(classEntries.get(selectedClassIndex).subjectId)) {
+                                binding.registerForm.spinSubject.setSelection(i + 1);
+                            }
+                        }
                         return;
 
                     } catch (Exception e) {
@@ -744,7 +754,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
         xmlModels.add(new XMLModel("courseYearId", binding.registerForm.spinTradeYear.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
         xmlModels.add(new XMLModel("Activity_type_id", binding.registerForm.spinActivity.getSelectedItemPosition() + ""));
-        xmlModels.add(new XMLModel("Unit_ID", "1"));
+        xmlModels.add(new XMLModel("Unit_ID", binding.registerForm.spinTradeUnit.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Topic_Description", binding.registerForm.etTopicDescription.getText().toString()));
         xmlModels.add(new XMLModel("Present", binding.registerForm.etPresentStu.getText().toString()));
         xmlModels.add(new XMLModel("Absent", binding.registerForm.etAbsentStu.getText().toString()));
@@ -1155,27 +1165,24 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
             loadSubjects(classEntry.tradeId,Integer.parseInt(classEntry.courseYearId));
             loadActivitySpinner();
 
-            // Stored IDs are used directly as spinner positions here and below. These values
-            // therefore have to line up with each spinner's item order.
+            // The stored activity, year, period-from and unit IDs are used directly as spinner
+            // positions here and below. These values therefore have to line up with each
+            // spinner's item order. The course is found in the trade list; the subject is selected
+            // by loadSubjects and Period To by the Period From listener, once their lists are built.
             binding.registerForm.spinActivity.setSelection(Integer.parseInt(classEntry.activityTypeId));
 
-            for (int i = 0; i < classEntries.size(); i++) {
+            for (int i = 0; i < trades.size(); i++) {
 
 
-                if (classEntries.get(i).tradeId.equalsIgnoreCase(classEntry.tradeId)) {
+                if (trades.get(i).tradeID.equalsIgnoreCase(classEntry.tradeId)) {
                     binding.registerForm.spinTrade.setSelection(i + 1);
                     break;
-                }
-
-                if (classEntries.get(i).subjectId.equalsIgnoreCase(classEntry.subjectId)) {
-                    binding.registerForm.spinSubject.setSelection(i + 1);
                 }
             }
 
             binding.registerForm.spinTradeYear.setSelection(Integer.parseInt(classEntry.courseYearId.trim()));
             binding.registerForm.etTopicDescription.setText(classEntry.topicDescription);
             binding.registerForm.spinPeriodFrom.setSelection(Integer.parseInt(classEntry.periodFrom.trim()));
-            binding.registerForm.spinPeriodTo.setSelection(Integer.parseInt(classEntry.periodTo.trim()));
             binding.registerForm.spinTradeUnit.setSelection(Integer.parseInt(classEntry.unitId.trim()));
             binding.registerForm.etPresentStu.setText(classEntry.presentStu);
             binding.registerForm.etAbsentStu.setText(classEntry.absentStu);
