@@ -243,12 +243,18 @@ public class InstitutesTest extends AppTest {
 
     // ---- J15
 
-    @Test
-    public void threeBuildingPhotosReachTheServer() throws Exception {
-        DashboardActivity dashboard = login("inst1", "inst@123");
+    /** Institutes, Upload photo, signed in as the given user, near the institute; the screen heads itself as given. */
+    private UploadInstituteInfoActivity photoScreen(String user, String password, String heading) {
+        DashboardActivity dashboard = login(user, password);
         setLocation(23.2601, 77.4130);
         UploadInstituteInfoActivity upload = openInstitutesMenu(dashboard, R.id.llUploadPhoto, UploadInstituteInfoActivity.class);
-        assertEquals("Ins. Name:-Principal ITI Bhopal", ((TextView) upload.findViewById(R.id.tvInsName)).getText().toString());
+        assertEquals(heading, ((TextView) upload.findViewById(R.id.tvInsName)).getText().toString());
+        return upload;
+    }
+
+    @Test
+    public void threeBuildingPhotosReachTheServer() throws Exception {
+        UploadInstituteInfoActivity upload = photoScreen("inst1", "inst@123", "Ins. Name:-Principal ITI Bhopal");
         int before = SERVER.records("institutePhotos").size();
         int[] buttons = {R.id.btnFrontElevation, R.id.btnLetSide, R.id.btnRightSide};
         for (int button : buttons) {
@@ -272,10 +278,7 @@ public class InstitutesTest extends AppTest {
 
     @Test
     public void officeUserPhotoIsStoredWithTheOfficeAndShownOnTheDashboard() throws Exception {
-        DashboardActivity dashboard = login("zone1", "zone@123");
-        setLocation(23.2601, 77.4130);
-        UploadInstituteInfoActivity upload = openInstitutesMenu(dashboard, R.id.llUploadPhoto, UploadInstituteInfoActivity.class);
-        assertEquals("Office Name:-Joint Director Bhopal", ((TextView) upload.findViewById(R.id.tvInsName)).getText().toString());
+        UploadInstituteInfoActivity upload = photoScreen("zone1", "zone@123", "Office Name:-Joint Director Bhopal");
         click(upload, R.id.btnFrontElevation);
         pick(upload, photo());
         assertEquals("Photo saved successfully", reply(() -> click(upload, R.id.btnUploadPhoto)));

@@ -187,6 +187,18 @@ public class TrainingsTest extends AppTest {
         waitUntil(() -> upload.getSupportFragmentManager().findFragmentByTag("d") == null);
     }
 
+    /** The three photos (camera seeds from the given one), the two counts and the remark, sent; the reply's text. */
+    private String uploadBatchPhotos(UploadTrainingPhotosActivity upload, int seed, String training, String assessment,
+            String remark) throws Exception {
+        takePhoto(upload, R.id.add_campus_photo, seed);
+        takePhoto(upload, R.id.add_candidates_group_photo_during_training, seed + 1);
+        takePhoto(upload, R.id.add_candidates_group_photo_during_assessment, seed + 2);
+        ((EditText) upload.findViewById(R.id.presentCandidateDuringTraining)).setText(training);
+        ((EditText) upload.findViewById(R.id.presentCandidateDuringAssessment)).setText(assessment);
+        ((EditText) upload.findViewById(R.id.remark)).setText(remark);
+        return reply(() -> click(upload, R.id.uploadData));
+    }
+
     @Test
     public void uploadedTrainingPhotosAreShownBackWithCounts() throws Exception {
         setLocation(23.25, 77.41);
@@ -199,14 +211,7 @@ public class TrainingsTest extends AppTest {
         waitUntil(() -> shadowOf(search).peekNextStartedActivity() != null);
         UploadTrainingPhotosActivity upload = follow(search, UploadTrainingPhotosActivity.class);
 
-        takePhoto(upload, R.id.add_campus_photo, 1);
-        takePhoto(upload, R.id.add_candidates_group_photo_during_training, 2);
-        takePhoto(upload, R.id.add_candidates_group_photo_during_assessment, 3);
-        ((EditText) upload.findViewById(R.id.presentCandidateDuringTraining)).setText("12");
-        ((EditText) upload.findViewById(R.id.presentCandidateDuringAssessment)).setText("10");
-        ((EditText) upload.findViewById(R.id.remark)).setText("All present");
-        click(upload, R.id.uploadData);
-        assertEquals("Uploaded successfully", dialogText(waitForDialog()));
+        assertEquals("Uploaded successfully", uploadBatchPhotos(upload, 1, "12", "10", "All present"));
 
         // Read back: the batch is now inspected (J34); its card opens the photos (J37).
         click(dashboard, R.id.view_training_photos);
@@ -239,13 +244,7 @@ public class TrainingsTest extends AppTest {
         popup.dismiss();
         ((ActionButtonsBindingBase) row(inspected, "B1001")).btnPrimary.performClick();
         UploadTrainingPhotosActivity edit = follow(inspected, UploadTrainingPhotosActivity.class);
-        takePhoto(edit, R.id.add_campus_photo, 4);
-        takePhoto(edit, R.id.add_candidates_group_photo_during_training, 5);
-        takePhoto(edit, R.id.add_candidates_group_photo_during_assessment, 6);
-        ((EditText) edit.findViewById(R.id.presentCandidateDuringTraining)).setText("1");
-        ((EditText) edit.findViewById(R.id.presentCandidateDuringAssessment)).setText("0");
-        ((EditText) edit.findViewById(R.id.remark)).setText("Recounted");
-        assertEquals("Uploaded successfully", reply(() -> click(edit, R.id.uploadData)));
+        assertEquals("Uploaded successfully", uploadBatchPhotos(edit, 4, "1", "0", "Recounted"));
         ((ActionButtonsBindingBase) row(inspected, "B1001")).cardView.performClick();
         InspectedBatchPhotosActivity edited = follow(inspected, InspectedBatchPhotosActivity.class);
         assertEquals(3, rows(edited).size());
