@@ -2,11 +2,9 @@ package in.nic.bhopal.koushalam2.activity;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.Xml;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -19,9 +17,6 @@ import android.widget.ViewFlipper;
 
 import androidx.appcompat.widget.Toolbar;
 
-import retrofit2.Response;
-import retrofit2.Call;
-import retrofit2.Callback;
 
 import in.nic.bhopal.koushalam2.R;
 import in.nic.bhopal.koushalam2.model.CheckIn;
@@ -30,24 +25,19 @@ import in.nic.bhopal.koushalam2.model.XMLModel;
 
 import app.base.BaseActivity;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.StringTokenizer;
 
 import org.json.JSONObject;
-import org.xmlpull.v1.XmlSerializer;
 
 import location.LocationCallback;
 import location.LocationHelper;
 
-import okhttp3.ResponseBody;
 
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
@@ -55,8 +45,6 @@ import com.loopj.android.http.TextHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import app.network.ApiClient;
-import app.network.ApiService;
 
 import app.media.ApiUrls;
 import androidx.activity.result.contract.ActivityResultContracts;
