@@ -1412,7 +1412,7 @@ public final class PortalServer {
         it.addProperty("Remark", x.s("Remark"));
         it.addProperty("Photo", path);
         latest(num(it, "instituteId"), str(it, "Item") + " (" + str(it, "Unique_Code") + ")", "Inventory Photo");
-        return text("SUCCESS: Photo and remark saved");
+        return json(obj("SUCCESS", "Photo and remark saved"));
     }
 
     private Reply registerItem(Req r) {

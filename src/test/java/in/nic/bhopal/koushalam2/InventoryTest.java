@@ -79,8 +79,9 @@ public class InventoryTest extends AppTest {
         click(upload, R.id.cvCaptureImage);
         CivilWorksTest.takePhoto(upload, Color.ORANGE);
         ((EditText) upload.findViewById(R.id.edtRemark)).setText("Kept in workshop bay 2");
-        click(upload, R.id.btnSave);
-        waitUntil(upload::getPhotoUploaded);
+        assertEquals("Photo and remark saved", reply(() -> click(upload, R.id.btnSave)));
+        waitForDialog().findViewById(R.id.btn_dialog).performClick();
+        assertTrue(upload.isFinishing());
 
         JsonObject stored = SERVER.records("itemPhotos").get(0).getAsJsonObject();
         assertEquals(4521, stored.get("GeneratedId").getAsInt());

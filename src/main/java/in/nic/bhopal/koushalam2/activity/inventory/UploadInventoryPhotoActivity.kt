@@ -329,13 +329,10 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
                         res: String
                     ) {
                         hideProgressDialog()
-                        // The upload only counts as successful when the response text starts with
+                        // The upload only counts as successful when the response text contains
                         // "SUCCESS". Any other text is shown to the user as it is.
-                        if (res.startsWith("SUCCESS")) {
+                        if (res.contains("SUCCESS")) {
                             try {
-                                // The flag is set before the JSON parse. A parse failure is
-                                // swallowed, so the photo still counts as uploaded even if no
-                                // message is shown.
                                 photoUploaded = true
                                 val jsonObject = JSONObject(res)
                                 val message = jsonObject.getString("SUCCESS")
