@@ -117,7 +117,7 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.Birthd
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Happy Birthday");
                     intent.putExtra(Intent.EXTRA_TEXT, "Sample Team from Northwind Office is wishing you a very happy birthday, may you live long");
                     context.startActivity(Intent.createChooser(intent, "Wish Happy Birthday"));
-                    // falls through
+                    break;
                 case R.id.add_fab:
                     Intent intent1 = new Intent(Intent.ACTION_SEND);
                     intent1.setType("plain/text");

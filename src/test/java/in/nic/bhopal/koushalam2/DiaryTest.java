@@ -356,6 +356,7 @@ public class DiaryTest extends AppTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("ravi.sharma@iti.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals("Happy Birthday", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(null, shadowOf(b).getNextStartedActivity());
     }
 
     @Test
