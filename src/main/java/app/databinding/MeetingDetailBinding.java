@@ -41,7 +41,7 @@ public class MeetingDetailBinding extends MeetingImageBinding {
     }
 
     private MeetingDetailBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 0, (ImageView) bindings[7], (ImageView) bindings[6]);
+        super(bindingComponent, view, 0, (ImageView) bindings[6], (ImageView) bindings[7]);
         this.mboundView0 = (CardView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];

@@ -3,6 +3,8 @@ package app.media;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 
  /**
@@ -16,8 +18,13 @@ public class ProgressDialogHelper {
      * One dialog is shared by all callers, so at most one is shown through this class.
      */
     public   static  ProgressDialog progressDialog;
-/*Does nothing*/
+/*Shows the attachment at the address: a PDF in the phone's viewer, an image in the image popup*/
     public static void showMessage(Context context,String message){
+        if (message.toLowerCase().endsWith(".pdf")) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(message), "application/pdf"));
+        } else {
+            ImageUtils.showImagePopup(context, message);
+        }
     }
 
     /*This Function is for showing the progress dialog through which activity is going on*/

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.content.pm.Signature;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
@@ -21,7 +22,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidkeystore.AndroidKeyStoreProvider;
@@ -213,6 +216,17 @@ public abstract class AppTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         return rv;
+    }
+
+    /** Taps the photo and waits for the image popup to show it, loaded and laid out full width; then closes it. */
+    protected static void popupPicture(View tapped) {
+        tapped.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing() && popup.findViewById(R.id.text_dialog) == null);
+        ImageView shown = (ImageView) ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
+        waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable && shown.getWidth() > 0);
+        popup.dismiss();
     }
 
     protected static void click(Activity activity, int id) {

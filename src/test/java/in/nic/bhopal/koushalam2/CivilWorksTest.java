@@ -198,9 +198,7 @@ public class CivilWorksTest extends AppTest {
         RecyclerView grid = list(images, R.id.recyclerViewImage);
         assertEquals(2, grid.getAdapter().getItemCount());
         waitUntil(() -> ((ImageView) laidOut(grid).getChildAt(1).findViewById(R.id.idIVcourseIV)).getDrawable() instanceof BitmapDrawable);
-        laidOut(grid).getChildAt(1).findViewById(R.id.idIVcourseIV).performClick();
-        ImageView big = (ImageView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        waitUntil(() -> big.getDrawable() instanceof BitmapDrawable && big.getWidth() > 0);
+        popupPicture(laidOut(grid).getChildAt(1).findViewById(R.id.idIVcourseIV));
     }
 
     @Test

@@ -227,11 +227,7 @@ public class TrainingsTest extends AppTest {
             ImageView image = ((ImageItemBinding) b).image;
             waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         }
-        ((ImageItemBinding) images.get(0)).card.performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();  // the tapped photo, full width
-        assertTrue(popup.isShowing() && popup.findViewById(R.id.text_dialog) == null);
-        ImageView shown = (ImageView) ((ViewGroup) popup.findViewById(android.R.id.content)).getChildAt(0);
-        waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable && shown.getWidth() > 0);
+        popupPicture(((ImageItemBinding) images.get(0)).card);
         for (JsonElement e : SERVER.records("trainingPhotos")) {
             JsonObject p = e.getAsJsonObject();
             if (p.get("Photo_Type_Id").getAsInt() == 1) {
@@ -241,7 +237,6 @@ public class TrainingsTest extends AppTest {
         }
 
         // J38 Edit: a new set of photos and counts takes the place of the first in the batch's photos screen.
-        popup.dismiss();
         ((ActionButtonsBindingBase) row(inspected, "B1001")).btnPrimary.performClick();
         UploadTrainingPhotosActivity edit = follow(inspected, UploadTrainingPhotosActivity.class);
         assertEquals("Uploaded successfully", uploadBatchPhotos(edit, 4, "1", "0", "Recounted"));

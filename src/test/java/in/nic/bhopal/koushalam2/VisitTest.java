@@ -144,7 +144,13 @@ public class VisitTest extends AppTest {
 
     /** J28 form: date, time, place, chair, agenda, a gallery image and a PDF, as the device's pickers return them. */
     private RegisterDSCMeetingActivity fillMeeting() throws Exception {
-        RegisterDSCMeetingActivity m = open(R.id.llRegisterDSCMeeting, RegisterDSCMeetingActivity.class);
+        RegisterDSCMeetingActivity m;
+        if (dashboard == null) {
+            m = open(R.id.llRegisterDSCMeeting, RegisterDSCMeetingActivity.class);
+        } else {  // the same entry again, from the logged-in dashboard
+            click(dashboard, R.id.llRegisterDSCMeeting);
+            m = follow(dashboard, RegisterDSCMeetingActivity.class);
+        }
         assertEquals("Bhopal", DiaryTest.text(m, R.id.etDistrict));
         pickDateAndTime(m);
         type(m, R.id.etMeetingLocation, "Collectorate hall");
@@ -206,7 +212,8 @@ public class VisitTest extends AppTest {
         }
     }
 
-    private static void attach(RegisterDSCMeetingActivity m) throws Exception {
+    /** A gallery image and a document from the picker: a PDF, or a PNG when the name ends in .png. */
+    private static void attach(RegisterDSCMeetingActivity m, String document) throws Exception {
         Robolectric.setupContentProvider(GalleryProvider.class, "media");
         GalleryProvider.picked = jpeg(m, "meeting.jpg");
         click(m, R.id.btnCapturePhoto);
@@ -214,17 +221,21 @@ public class VisitTest extends AppTest {
         shadowOf(m).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/31")));
         click(m, R.id.btnSelectPDF);
         Intent doc = shadowOf(m).getNextStartedActivityForResult().intent;
-        File pdf = new File(m.getCacheDir(), "minutes.pdf");
-        Files.write(pdf.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n")
-                .getBytes(StandardCharsets.ISO_8859_1));
-        shadowOf(m).receiveResult(doc, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pdf)));
+        File file = new File(m.getCacheDir(), document);
+        if (document.endsWith(".png")) {
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        } else {
+            Files.write(file.toPath(), ("%PDF-1.4\n1 0 obj << /Type /Catalog >> endobj\ntrailer << /Root 1 0 R >>\n%%EOF\n")
+                    .getBytes(StandardCharsets.ISO_8859_1));
+        }
+        shadowOf(m).receiveResult(doc, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void dscMeetingIsStoredWithImageAndDocument() throws Exception {
         RegisterDSCMeetingActivity m = fillMeeting();
-        attach(m);
+        attach(m, "minutes.pdf");
         assertEquals("minutes.pdf", new File(DiaryTest.text(m, R.id.tvFileName)).getName());
         assertEquals("Meeting details registered successfully", DiaryTest.reply(m, R.id.btnSave));
         JsonObject meeting = SERVER.records("meetings").get(SERVER.records("meetings").size() - 1).getAsJsonObject();
@@ -258,24 +269,37 @@ public class VisitTest extends AppTest {
         return sb.toString();
     }
 
-    /** J29: the meetings J28 stored for the user's district are listed. */
+    /** J29: the meetings J28 stored for the user's district are listed; a row's photo and document show when tapped. */
     @Test
     public void viewMeetingsListsTheDistrictsMeetings() throws Exception {
-        RegisterDSCMeetingActivity m = fillMeeting();
-        type(m, R.id.etMeetingAgenda, "Review of apprentice stipends");
-        attach(m);
-        assertEquals("Meeting details registered successfully", DiaryTest.reply(m, R.id.btnSave));
+        registerMeeting("Review of apprentice stipends", "minutes.pdf");
+        registerMeeting("Placement drive plan", "notice.png");
+        JsonObject pdfMeeting = SERVER.records("meetings").get(SERVER.records("meetings").size() - 2).getAsJsonObject();
         click(dashboard, R.id.llViewMetting);
         ViewMettingActivity v = follow(dashboard, ViewMettingActivity.class);
         RecyclerView rv = v.findViewById(R.id.recyclerView);
         waitUntil(() -> rv.getAdapter() != null);
         rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
-        int n = rv.getAdapter().getItemCount();
-        StringBuilder all = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) all.append(texts(rv.getChildAt(i)));
-        assertTrue(all.toString(), all.toString().contains("Review of apprentice stipends"));
-        assertTrue(all.toString().contains("Collectorate hall"));
-        assertTrue(n >= 1);
+        rv.layout(0, 0, 1000, 40000);
+        View pdfRow = null, pngRow = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            String row = texts(rv.getChildAt(i));
+            if (row.contains("Review of apprentice stipends")) pdfRow = rv.getChildAt(i);
+            if (row.contains("Placement drive plan")) pngRow = rv.getChildAt(i);
+        }
+        assertTrue(texts(pdfRow).contains("Collectorate hall"));
+        popupPicture(pdfRow.findViewById(R.id.imgAttachment));
+        popupPicture(pngRow.findViewById(R.id.imgDoc));
+        pdfRow.findViewById(R.id.imgDoc).performClick();
+        Intent viewer = shadowOf(v).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals(pdfMeeting.get("photo").getAsString(), viewer.getDataString());
+    }
+
+    private void registerMeeting(String agenda, String document) throws Exception {
+        RegisterDSCMeetingActivity m = fillMeeting();
+        type(m, R.id.etMeetingAgenda, agenda);
+        attach(m, document);
+        assertEquals("Meeting details registered successfully", DiaryTest.reply(m, R.id.btnSave));
     }
 }
