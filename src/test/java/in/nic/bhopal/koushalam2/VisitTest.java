@@ -49,11 +49,13 @@ public class VisitTest extends AppTest {
 
     private DashboardActivity dashboard;
 
-    /** Logs in as the industrial-visit officer and opens the NAPS tile's menu entry. */
+    /** Logs in as the industrial-visit officer (once a test) and opens the NAPS tile's menu entry. */
     private <T extends Activity> T open(int entryId, Class<T> screen) {
-        dashboard = login("visit1", "visit@123");
-        setLocation(23.2330, 77.4340);
-        click(dashboard, R.id.imgNaps);
+        if (dashboard == null) {
+            dashboard = login("visit1", "visit@123");
+            setLocation(23.2330, 77.4340);
+            click(dashboard, R.id.imgNaps);
+        }
         click(dashboard, entryId);
         return follow(dashboard, screen);
     }
@@ -144,13 +146,7 @@ public class VisitTest extends AppTest {
 
     /** J28 form: date, time, place, chair, agenda, a gallery image and a PDF, as the device's pickers return them. */
     private RegisterDSCMeetingActivity fillMeeting() throws Exception {
-        RegisterDSCMeetingActivity m;
-        if (dashboard == null) {
-            m = open(R.id.llRegisterDSCMeeting, RegisterDSCMeetingActivity.class);
-        } else {  // the same entry again, from the logged-in dashboard
-            click(dashboard, R.id.llRegisterDSCMeeting);
-            m = follow(dashboard, RegisterDSCMeetingActivity.class);
-        }
+        RegisterDSCMeetingActivity m = open(R.id.llRegisterDSCMeeting, RegisterDSCMeetingActivity.class);
         assertEquals("Bhopal", DiaryTest.text(m, R.id.etDistrict));
         pickDateAndTime(m);
         type(m, R.id.etMeetingLocation, "Collectorate hall");
