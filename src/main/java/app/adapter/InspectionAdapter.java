@@ -93,6 +93,9 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.In
             Glide.with(context)
                     .load(file.getAbsolutePath())
                     .override(170, 170).into(target);
+        } else {
+            // Loading a null model cancels any pending load for this view and leaves it empty.
+            Glide.with(context).load((String) null).into(target);
         }
     }
 
