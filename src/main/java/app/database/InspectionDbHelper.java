@@ -305,6 +305,8 @@ int count = db.update(
                 db.execSQL(CREATE_MSR_OBSERVATION_QUESTIONS_TABLE);
                 db.execSQL(CREATE_NAPS_OBSERVATION_QUESTIONS_TABLE1);
                 break;
+            case 2:
+            case 3:
             case 4:
                 String CREATE_NAPS_OBSERVATION_QUESTIONS_TABLE2 = "CREATE TABLE NAPS_Observations(id INTEGER PRIMARY KEY, name TEXT )";
                 db.execSQL(CREATE_NAPS_OBSERVATION_QUESTIONS_TABLE2);
@@ -315,7 +317,7 @@ int count = db.update(
             default:
                 return;
         }
-        // Reached only from versions 1, 4 and 5, all of which lack this table.
+        // Reached only from versions 1 to 5, all of which lack this table.
         String CREATE_MSR_DISTRICTS_TABLE = "CREATE TABLE Msr_districts(id INTEGER PRIMARY KEY, name TEXT )";
         db.execSQL(CREATE_MSR_DISTRICTS_TABLE);
 
