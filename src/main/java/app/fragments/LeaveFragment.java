@@ -226,8 +226,8 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
     }
 
     /**
-     * Location updates start before the permission dialog is launched. The permission result only
-     * shows a toast and does not restart them.
+     * Location updates start before the permission dialog is launched. The permission result shows
+     * a toast and starts them again when access is granted.
      */
     private void requestLocationPermission() {
         startLocationUpdates();
@@ -260,9 +260,11 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         if (fineLocationGranted != null && fineLocationGranted) {
             // Precise location access granted.
             Toast.makeText(getActivity(), "  Precise location access granted.", Toast.LENGTH_SHORT).show();
+            startLocationUpdates();
         } else if (coarseLocationGranted != null && coarseLocationGranted) {
             // Only approximate location access granted.
             Toast.makeText(getActivity(), "  Only approximate location access granted.", Toast.LENGTH_SHORT).show();
+            startLocationUpdates();
         } else {
             // No location access granted.
             Toast.makeText(getActivity(), "No location access granted.", Toast.LENGTH_SHORT).show();
