@@ -52,10 +52,10 @@ public final class Tsp {
 
     @Override
     public int hashCode() {
-        int result = tspId.hashCode();
-        result = 31 * result + nameOfTsp.hashCode();
-        result = 31 * result + contactPersonName.hashCode();
-        result = 31 * result + mobileNo.hashCode();
+        int result = tspId != null ? tspId.hashCode() : 0;
+        result = 31 * result + (nameOfTsp != null ? nameOfTsp.hashCode() : 0);
+        result = 31 * result + (contactPersonName != null ? contactPersonName.hashCode() : 0);
+        result = 31 * result + (mobileNo != null ? mobileNo.hashCode() : 0);
         return result;
     }
 
