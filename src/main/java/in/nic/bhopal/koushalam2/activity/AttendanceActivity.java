@@ -670,7 +670,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         xmlModels.add(new XMLModel("courseYearId", tradeYearSpinner.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
         StringBuilder sb2 = new StringBuilder();
-        sb2.append(activitySpinner.getSelectedItemPosition());
+        sb2.append(activities.get(activitySpinner.getSelectedItemPosition()).getActivityId());
         xmlModels.add(new XMLModel("Activity_type_id", sb2.toString()));
         xmlModels.add(new XMLModel("Unit_ID", "1"));
         xmlModels.add(new XMLModel("Topic_Description", topicEdit.getText().toString()));
@@ -886,7 +886,8 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                 // A course must be chosen before a year, since the trade index is the course
                 // position minus one. Subjects are reloaded only while the form is still at its
                 // "Next>>" step.
-                if (position != 0 && nextButton.getText().toString().equalsIgnoreCase("Next>>")) {
+                if (position != 0 && nextButton.getText().toString().equalsIgnoreCase("Next>>")
+                        && tradeSpinner.getSelectedItemPosition() > 0) {
                     loadSubjects(((Trade) trades.get(tradeSpinner.getSelectedItemPosition() - 1)).tradeID, position);
                 }
             }
