@@ -232,6 +232,9 @@ public class DiaryTest extends AppTest {
         AttendanceActivityNew a = diaryScreen("2026-11-04");
         select(a, R.id.spinTodayStatus, 1);
         click(a, R.id.btnClassEntry);
+        // A course year picked while the course is still "Select Course" loads no subjects.
+        select(a, R.id.spinTradeYear, 1);
+        assertEquals(1, ((android.widget.ViewFlipper) a.findViewById(R.id.flipper)).getDisplayedChild());
         Dialog before = ShadowDialog.getLatestDialog();
         click(a, R.id.btnNext);
         assertTrue(ShadowDialog.getLatestDialog() != before);

@@ -214,7 +214,8 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                     // Subjects are loaded here only in "Next>>" mode. In "Update" mode,
                     // editClassEntry sets the button text and calls loadSubjects itself with the
                     // stored trade and year.
-                    if (nextButton.getText().toString().equalsIgnoreCase("Next>>")) {
+                    if (nextButton.getText().toString().equalsIgnoreCase("Next>>")
+                            && binding.registerForm.spinTrade.getSelectedItemPosition() > 0) {
                         // Spinner position 0 is the "Select Course" placeholder, so the trade at
                         // position p is trades.get(p - 1). The course-year position i itself is
                         // sent as the year.
@@ -408,7 +409,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
             public void onResponse(Call<String> call, Response<String> response) {
                 // On success the method returns early. The alert below appears only when SUCCESS
                 // is missing or parsing fails.
-                if (response.body().contains("SUCCESS")) {
+                if (response.body() != null && response.body().contains("SUCCESS")) {
                     subjects = new ArrayList<>();
                     try {
                         JSONObject jObj = new JSONObject(response.body());
@@ -457,7 +458,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
 
                 // Spinner position i + 1 maps to trades.get(i). Every later trades lookup
                 // subtracts one for this reason.
-                if (!response.body().contains("Error") && !response.body().contains("ERROR")) {
+                if (response.body() != null && !response.body().contains("Error") && !response.body().contains("ERROR")) {
                     trades = new ArrayList<>();
                     try {
                         JSONArray data = new JSONArray(response.body());
@@ -640,6 +641,8 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                     AttendanceActivityNew.this.registerFormButton.setEnabled(true);
 
                     if (response.code() != 200) {
+                        hideProgressDialog();
+                        showCustomDialog(AttendanceActivityNew.this, "Response", "Database error! Please try again", 0);
                         return;
                     }
 
@@ -753,7 +756,7 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
         xmlModels.add(new XMLModel("Subject_ID", subjects.get(binding.registerForm.spinSubject.getSelectedItemPosition() - 1).subjectId));
         xmlModels.add(new XMLModel("courseYearId", binding.registerForm.spinTradeYear.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
-        xmlModels.add(new XMLModel("Activity_type_id", binding.registerForm.spinActivity.getSelectedItemPosition() + ""));
+        xmlModels.add(new XMLModel("Activity_type_id", activities.get(binding.registerForm.spinActivity.getSelectedItemPosition()).getActivityId() + ""));
         xmlModels.add(new XMLModel("Unit_ID", binding.registerForm.spinTradeUnit.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Topic_Description", binding.registerForm.etTopicDescription.getText().toString()));
         xmlModels.add(new XMLModel("Present", binding.registerForm.etPresentStu.getText().toString()));
@@ -768,10 +771,12 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
                     public void onResponse(Call<String> call, Response<String> response) {
                         hideProgressDialog();
 
-                        if (response.body().contains("SUCCESS")) {
+                        if (response.body() != null && response.body().contains("SUCCESS")) {
 
                             showCustomDialog(AttendanceActivityNew.this, "Response", response.body(), 1);
 
+                        } else {
+                            showCustomDialog(AttendanceActivityNew.this, "Response", "Database error! Please try again", 0);
                         }
                     }
 
