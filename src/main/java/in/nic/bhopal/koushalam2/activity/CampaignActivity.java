@@ -313,6 +313,8 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
                     }
                 } else if (responseString != null && responseString.toUpperCase().contains("TIMEOUT")) {
                     showCustomDialog(CampaignActivity.this, "Response", "Server is not responding",0);
+                } else {
+                    showCustomDialog(CampaignActivity.this, "Response", "Server is not responding",0);
                 }
             }
 
@@ -411,7 +413,9 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (responseString != null && responseString.contains("TimeOut")) {
+                        } else if (responseString != null && responseString.toUpperCase().contains("TIMEOUT")) {
+                            showCustomDialog(CampaignActivity.this, "Response", "Server is not responding", 0);
+                        } else {
                             showCustomDialog(CampaignActivity.this, "Response", "Server is not responding", 0);
                         }
                     }
@@ -419,9 +423,12 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString) {
                         hideProgressDialog();
-                        // Only a body containing "SUCCESS" produces an alert here.
+                        // A body containing "SUCCESS" is shown as it is. Any other body gets the
+                        // generic message.
                         if (responseString.contains("SUCCESS")) {
                             showCustomDialog(CampaignActivity.this, "Response", responseString, 1);
+                        } else {
+                            showCustomDialog(CampaignActivity.this, "Response", "Database error! Please try again", 0);
                         }
                     }
                 }
@@ -466,6 +473,15 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     public void onConnectionSuspended(int cause) { }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == locationRequestCode && grantResults.length > 0 && grantResults[0] == 0
+                && locationClient.isConnected() && locationRequest != null) {
+            LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
+        }
+    }
+
+    @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         buildLocationClient();
     }
@@ -491,10 +507,11 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
         // instead of registering this activity as listener.
         if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
+            return;
         } else {
             LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
         }
-        // The last known location is read on both paths and may be null.
+        // The last known location is read only when permission is held and may be null.
         lastLocation = LocationServices.FusedLocationApi.getLastLocation(locationClient);
 
         // Seeding from the last known location lets a submit made before the first update carry
