@@ -216,10 +216,10 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
         requestLocation();
 
         // Asks for both fine and coarse location. The location fetch starts before this request
-        // and is not started again after a grant.
+        // and is started again once the request returns.
         registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     onLocationPermissionResult(result);
-
+                    requestLocation();
                 }
         ).launch(new String[]{
                 android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -295,12 +295,14 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
                 hideProgressDialog();
 
                 try {
-                    // Only a non-null error body is shown. It must be JSON with a "FAIL" key,
-                    // otherwise the generic network message appears.
+                    // A non-null error body must be JSON with a "FAIL" key; otherwise, or with
+                    // no body, the generic network message appears.
                     if (errorResponse != null) {
 
                         JSONObject jsonObject = new JSONObject(errorResponse);
                         showCustomDialog(CheckInChckOutActivity.this, "Alert", jsonObject.getString("FAIL"), 0);
+                    } else {
+                        showCustomDialog(CheckInChckOutActivity.this, "Alert", "नेटवर्क त्रुटी, दुबारा प्रयत्न करें", 0);
                     }
                 } catch (Exception e) {
                     showCustomDialog(CheckInChckOutActivity.this, "Alert", "नेटवर्क त्रुटी, दुबारा प्रयत्न करें", 0);
