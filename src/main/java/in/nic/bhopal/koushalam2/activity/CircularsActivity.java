@@ -184,8 +184,8 @@ public class CircularsActivity extends BaseActivity {
 
     /**
      * Downloads params[0] into a timestamped PDF under /sdcard/. On failure it records
-     * errorMessage and clears downloading. Only the "FAIL" reply returns a message; every other
-     * path returns null.
+     * errorMessage and clears downloading. The "FAIL" reply and any error return a message; a
+     * completed download returns null.
      */
     public class DownloadFileTask extends AsyncTask<String, String, String> {
 
@@ -256,10 +256,10 @@ public class CircularsActivity extends BaseActivity {
 
             } catch (Exception e) {
 
-                // The task still returns null here, as on success, so onPostExecute reports
-                // completion either way.
+                // The task returns a message here, so onPostExecute reports the failure.
                 downloading = false;
                 errorMessage = e.getMessage();
+                return "There is some problem please try again";
             }
 
             return null;
@@ -299,7 +299,7 @@ public class CircularsActivity extends BaseActivity {
         @Override
         protected void onPostExecute(String message) {
 
-            getNotificationBuilder(CircularsActivity.this).setContentText("Download complete");
+            getNotificationBuilder(CircularsActivity.this).setContentText(message != null ? message : "Download complete");
 
             // A maximum of 0 removes the progress bar from the notification.
             getNotificationBuilder(CircularsActivity.this).setProgress(0, 0, false);
