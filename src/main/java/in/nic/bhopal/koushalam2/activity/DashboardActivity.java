@@ -190,9 +190,13 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         binding.mFooter.subtitleText.setText(getResources().getString(R.string.app_name) + " " + buildVersionText());
         // Tracked as current so the first back press leaves the activity.
-        currentFragment = new DashboardFragment();
+        if (savedInstanceState == null) {
+            currentFragment = new DashboardFragment();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.FrameConatiner, currentFragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.FrameConatiner, currentFragment).commit();
+        } else {
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.FrameConatiner);
+        }
 
         setupListeners();
 
