@@ -138,7 +138,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
         helper.fetchLocation(this, new LocationCallback() {
             @Override
             public void onLocationReceived(double latitude, double longitude) {
-                // Arrives asynchronously and overwrites the initial 0.0 values.
+                // Arrives asynchronously and replaces the initial null values.
                 InspectionActivity.this.latitude = latitude;
                 InspectionActivity.this.longitude = longitude;
             }
@@ -153,10 +153,10 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
     private GoogleApiClient googleApiClient;
     private LocationRequest locationRequest;
     /**
-     * The chained assignment gives both fields 0.0 at construction, so they are non-null before
-     * any fix arrives, and a photo or save made before fetchCoordinates reports stores 0.0.
+     * Both fields stay null until fetchCoordinates or LocationTask reports a fix, so a non-null
+     * latitude means real coordinates are available.
      */
-    private Double latitude, longitude = latitude = 0.0;
+    private Double latitude, longitude;
 
     synchronized void buildApiClient() {
         googleApiClient = new GoogleApiClient.Builder(this)
@@ -339,7 +339,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
                             return null;
                         lastLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                     }
-                    if (latitude != null) {
+                    if (lastLocation != null) {
                         latitude = Double.valueOf(String.valueOf(lastLocation.getLatitude()));
                         longitude = Double.valueOf(String.valueOf(lastLocation.getLongitude()));
                         break;
@@ -429,10 +429,10 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
         ExifInterface exif = null;
         try {
             exif = new ExifInterface(imagePath);
-            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, String.valueOf(latitude));
+            exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE, GpsFormatter.toExifCoordinate(latitude));
             // The reference tags come from GpsFormatter for the values written beside them.
             exif.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.latitudeRef(latitude));
-            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, String.valueOf(longitude));
+            exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, GpsFormatter.toExifCoordinate(longitude));
             exif.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.longitudeRef(longitude));
             // Rewrites the file in place. Any failure is ignored, and the photo is kept without
             // GPS tags.
@@ -498,8 +498,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
             case R.id.btnUploadPhoto:
                 helper = new InspectionHelper(this);
                 if (helper.checkPrerequisites()) {
-                    // A non-null latitude is enough to save, so a value that is still 0.0 is saved
-                    // as is.
+                    // A non-null latitude means a fix has been reported, so saving can proceed.
                     if (latitude != null) {
                         saveInspection();
                         return;
@@ -595,6 +594,8 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        if (googleApiClient != null && googleApiClient.isConnected())
+            googleApiClient.disconnect();
         super.onDestroy();
     }
 
@@ -644,6 +645,14 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                             && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         return;
+                    }
+                    // Updates need a connected client and a request; onConnected creates the
+                    // request and starts the updates itself once the client connects.
+                    if (googleApiClient == null)
+                        buildApiClient();
+                    if (!googleApiClient.isConnected()) {
+                        googleApiClient.connect();
+                        break;
                     }
                     LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
                 }
