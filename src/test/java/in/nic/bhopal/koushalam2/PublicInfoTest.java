@@ -198,7 +198,7 @@ public class PublicInfoTest extends AppTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
                 SERVER.baseUrl() + "Files/Docs/forms/99.pdf"));
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty() && "Download complete".equals(
+        waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty() && "Download failed".equals(
                 shadowOf(nm).getAllNotifications().get(0).extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertFalse(new File(SDCARD, "itiDocument.pdf").exists());
     }

@@ -295,10 +295,10 @@ public class LoadPageActivityByUrl extends BaseActivity {
 
         }
 
-        // when the download is over the notification is marked as complete
+        // when the download is over the notification shows whether it completed
         @Override
         protected void onPostExecute(String status) {
-            notificationBuilder.setContentText("Download complete");
+            notificationBuilder.setContentText(downloading ? "Download complete" : "Download failed");
             notificationBuilder.setProgress(0, 0, false);
             notificationManager.notify(notificationId, notificationBuilder.build());
         }
