@@ -174,6 +174,10 @@ public class LoginActivity extends BaseActivity {
             editor.putString("User", binding.passwordEdit.getText().toString());
             editor.putString("Password", binding.userNameEdit.getText().toString());
             editor.putBoolean("IsRemember", true);
+        } else {
+            editor.remove("User");
+            editor.remove("Password");
+            editor.putBoolean("IsRemember", false);
         }
 
         editor.apply();
