@@ -54,6 +54,7 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
     private TabLayout tabLayout;
     private ViewPager secondViewPager;
     Button loginButton;
+    Timer swipeTimer;
 
     /**
      * List order is slide order. The timer below steps through these six pages.
@@ -178,7 +179,7 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
         final Runnable Update = new Runnable() {
             @Override
             public void run() {
-                if (viewPager.getCurrentItem() == viewPager.getChildCount())
+                if (slideIndex >= adapter.getCount())
                     slideIndex = 0;
                 // Post-increment: the pager moves to the current slideIndex, then the index
                 // advances. The first tick therefore re-selects page 0, and the second moves to
@@ -186,7 +187,7 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
                 viewPager.setCurrentItem(slideIndex++, true);
             }
         };
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         // First tick after 2000 ms, then every 7000 ms. For example, page changes at 2 s, 9 s, 16
         // s.
         swipeTimer.schedule(new TimerTask() {
@@ -243,6 +244,13 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
             padlock.setBounds( 0, 0, 60, 60 );
             loginButton.setCompoundDrawables( padlock, null, null, null);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (swipeTimer != null)
+            swipeTimer.cancel();
+        super.onDestroy();
     }
 
 }
