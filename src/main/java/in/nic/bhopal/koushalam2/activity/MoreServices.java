@@ -180,6 +180,7 @@ public class MoreServices extends BaseActivity {
                         List<DynamicFunction> loadFunctions = db.getRootDynamicFunctions(getIntent().getExtras().getString("ScreenId"));
                         showFunctions(loadFunctions);
                     } else {
+                        hideProgressDialog();
                         showCustomDialog(MoreServices.this, "Alert", "No service available right now", 1);
                     }
                 } catch (Exception exp) {
