@@ -1,6 +1,7 @@
 package in.nic.bhopal.koushalam2.activity;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ public class QRReaderActivity extends BaseActivity implements ZXingScannerView.R
 
     final int cameraRequestCode = 102;
     private ZXingScannerView scanner;
+    private boolean cameraStopped;
     int inventoryMode;
 
     @Override
@@ -51,6 +53,17 @@ public class QRReaderActivity extends BaseActivity implements ZXingScannerView.R
         // scanner is null if it was never started, for example while permission is pending.
         if (scanner != null) {
             scanner.stopCamera();
+            cameraStopped = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (scanner != null && cameraStopped) {
+            scanner.setResultHandler(this);
+            scanner.startCamera();
+            cameraStopped = false;
         }
     }
 
@@ -93,7 +106,6 @@ public class QRReaderActivity extends BaseActivity implements ZXingScannerView.R
         } else {
             showResult(finalResult);
         }
-        scanner.resumeCameraPreview(this);
     }
 
     private void showResult(String message) {
@@ -101,6 +113,12 @@ public class QRReaderActivity extends BaseActivity implements ZXingScannerView.R
         builder.setTitle("Scan Result");
         builder.setMessage(message);
         AlertDialog alert1 = builder.create();
+        alert1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                scanner.resumeCameraPreview(QRReaderActivity.this);
+            }
+        });
         alert1.show();
     }
 }
