@@ -93,7 +93,7 @@ class SplashActivity : BaseActivity() {
         }
 
         preferences = getSharedPreferences(prefsName, MODE_PRIVATE)
-        // The dialog does not stop onCreate, so the rest of the flow continues under it until OK
+        // onCreate returns once the dialog is shown, so the rest of the flow is skipped until OK
         // finishes the activity.
         if (BaseActivity.isDeviceRooted(this)) {
             with(AlertDialog.Builder(this)) {
@@ -105,6 +105,7 @@ class SplashActivity : BaseActivity() {
                 }
                 create().show()
             }
+            return
         }
 
         val checker = SignatureChecker()
