@@ -140,6 +140,9 @@ public class InspectionTest extends AppTest {
         assertEquals(101, header.get("InstituteID").getAsInt());
         assertEquals("5", header.get("InspectionOfficerID").getAsString());
         waitUntil(() -> id.equals(new InspectionDbHelper(app()).getUnuploadedInspections("101").get(0).getInspectionId()));
+        // Picking the institute again sends no second header.
+        select(upload, R.id.spinInspectedInstitutes, 0);
+        select(upload, R.id.spinInspectedInstitutes, 1);
 
         assertEquals("Click the inspection to upload", reply(() -> click(upload, R.id.btnGetInspections)));
         assertEquals("Uploaded successfully", reply(() ->
@@ -153,6 +156,7 @@ public class InspectionTest extends AppTest {
         assertEquals("23.2601", photo.get("Latitude").getAsString());
         assertEquals(0, new InspectionDbHelper(app()).getUnuploadedInspections("101").size());
         assertEquals(0, laidOut(upload, R.id.rvInspections).getChildCount());
+        assertEquals(headers + 1, SERVER.records("inspections").size());
     }
 
     @Test

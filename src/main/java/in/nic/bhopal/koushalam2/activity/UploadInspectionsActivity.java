@@ -120,6 +120,7 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
                             serverInspectionId = jsonArray.getString(0);
                             InspectionDbHelper inspectionDbHelper = new InspectionDbHelper(UploadInspectionsActivity.this);
                             int totalUpdated = inspectionDbHelper.updateInspectionIdByInstitute(serverInspectionId, inspection.getInstituteId());
+                            inspection.setInspectionId(serverInspectionId);
                             DebugLog.log('v',"Update", totalUpdated+"");
                         }
                     }
