@@ -185,16 +185,16 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
 
 
     /**
-     * Writes the decimal strings as they are into the latitude and longitude tags and the
-     * formatter output into the REF tags. If Latitude is still null, or the file cannot be
-     * rewritten, the exception is logged and the file keeps its old EXIF.
+     * Writes the coordinates as degree/minute/second rationals into the latitude and longitude
+     * tags and the formatter output into the REF tags. If Latitude is still null, or the file
+     * cannot be rewritten, the exception is logged and the file keeps its old EXIF.
      */
     public void writeGpsExif() {
         try {
             ExifInterface exifInterface = new ExifInterface(photoPath);
-            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, Latitude);
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE, GpsFormatter.toExifCoordinate(Double.parseDouble(Latitude)));
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LATITUDE_REF, GpsFormatter.latitudeRef(Double.parseDouble(Latitude)));
-            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, Longitude);
+            exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE, GpsFormatter.toExifCoordinate(Double.parseDouble(Longitude)));
             exifInterface.setAttribute(ExifInterface.TAG_GPS_LONGITUDE_REF, GpsFormatter.longitudeRef(Double.parseDouble(Longitude)));
             exifInterface.saveAttributes();
         } catch (Exception e) {
@@ -257,9 +257,11 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         super.onActivityResult(requestCode, responseCode, data);
-        // 123 is the settings request from checkLocationSettings, and -1 is Activity.RESULT_OK.
+        // 123 is the settings request from checkLocationSettings. The settings screen returns no
+        // result, so the GPS provider is checked again on return.
         if (requestCode == 123) {
-            if (responseCode == -1) {
+            final LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (locationManager == null || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 checkLocationPermission();
             } else {
                 Toast.makeText(UploadInstituteInfoActivity.this, "Location services must be enabled", Toast.LENGTH_SHORT).show();
@@ -350,6 +352,7 @@ public class UploadInstituteInfoActivity extends BaseActivity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
+            case 456:
             case locationRequestCode:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (ContextCompat.checkSelfPermission(UploadInstituteInfoActivity.this, android.Manifest.permission.ACCESS_FINE_LOCATION) !=
