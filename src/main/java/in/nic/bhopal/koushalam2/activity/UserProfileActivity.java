@@ -183,7 +183,7 @@ public class UserProfileActivity extends BaseActivity {
                     }
                 } else {
                     try {
-                        JSONObject object = new JSONObject(content);
+                        JSONObject object = new JSONObject(content == null ? "" : content);
                         JSONArray jsonArray = object.getJSONArray("Data");
                         showCustomDialog(UserProfileActivity.this, "Alert", jsonArray.getString(0), 0);
                     } catch (JSONException ex) {
@@ -224,11 +224,11 @@ public class UserProfileActivity extends BaseActivity {
     }
 
     /**
-     * A number starting with 9 or 8 passes at any length, so "9" is accepted. One starting with 7
-     * needs exactly 10 characters, so "712345678" is rejected.
+     * A number starting with 9, 8 or 7 needs exactly 10 characters, so "9" and "712345678" are
+     * rejected.
      */
     public boolean validateMobile(EditText editText) {
-        if ((editText.getText().toString().startsWith("9")) || (editText.getText().toString().startsWith("8")))
+        if (((editText.getText().toString().startsWith("9")) || (editText.getText().toString().startsWith("8"))) && (editText.getText().length() == 10))
             return true;
         else if ((editText.getText().toString().startsWith("7") && (editText.getText().length() == 10)))
             return true;
