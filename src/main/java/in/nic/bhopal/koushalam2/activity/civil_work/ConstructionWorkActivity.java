@@ -82,8 +82,15 @@ public class ConstructionWorkActivity extends BaseActivity implements View.OnCli
             @Override
             public void onResponse(Call<CivilWorkDetails> call, Response<CivilWorkDetails> response) {
                 hideProgressDialog();
-                if (works != null)
+                if (response.body() == null) {
+                    showCustomDialog(ConstructionWorkActivity.this, getString(R.string.alert), "No data Found", 1);
+                    return;
+                }
+                if (works != null) {
                     works.clear();
+                    if (binding.recyclerView.getAdapter() != null)
+                        binding.recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 works = response.body().getData();
                 // A "FAIL" result, a null list or an empty list shows a toast and skips
                 // populateList.
