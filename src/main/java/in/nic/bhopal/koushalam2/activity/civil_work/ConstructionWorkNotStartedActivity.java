@@ -87,10 +87,17 @@ public class ConstructionWorkNotStartedActivity extends BaseActivity implements 
             @Override
             public void onResponse(Call<CivilWorkNotDetails> call, Response<CivilWorkNotDetails> response) {
                 hideProgressDialog();
-                if (works != null)
+                if (works != null) {
                     works.clear();
+                    if (binding.recyclerView.getAdapter() != null)
+                        binding.recyclerView.getAdapter().notifyDataSetChanged();
+                }
                 // The response's list replaces works. A "FAIL" result, or a null or empty list,
                 // only shows a toast, and the list is not rebuilt.
+                if (response.body() == null) {
+                    showCustomDialog(ConstructionWorkNotStartedActivity.this, getString(R.string.alert), "No data Found", 1);
+                    return;
+                }
                 works = response.body().getData();
                 if (response.body().getResult().getResponse().equals("FAIL") || works == null || works.size() <= 0) {
                     Toast.makeText(ConstructionWorkNotStartedActivity.this, " Records Not Found For Particular Request ", Toast.LENGTH_SHORT).show();
