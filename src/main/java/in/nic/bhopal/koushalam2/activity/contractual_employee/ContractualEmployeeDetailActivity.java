@@ -213,9 +213,11 @@ public class  ContractualEmployeeDetailActivity extends BaseActivity implements 
             LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, this);
         }
 
-        // The last known fix seeds latitude and longitude before any update arrives. It can be
-        // null, and then both stay 0.0.
-        this.lastLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
+        // The last known fix seeds latitude and longitude before any update arrives. It is only
+        // read once fine location is granted. It can be null, and then both stay 0.0.
+        this.lastLocation = ContextCompat
+                .checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                ? LocationServices.FusedLocationApi.getLastLocation(this.apiClient) : null;
         if (this.lastLocation != null) {
             this.latitude = this.lastLocation.getLatitude();
             this.longitude = this.lastLocation.getLongitude();
