@@ -213,6 +213,14 @@ public class RegisterDSCMeetingActivity extends BaseActivity implements View.OnC
             return false;
         }
 
+        if (district == null) {
+            Toast.makeText(
+                    getApplicationContext(),
+                    "District not found",
+                    Toast.LENGTH_LONG).show();
+            return false;
+        }
+
         String time = timeView.getText().toString();
         String date = dateView.getText().toString();
         if (time == null || time.equals("") || date == null || date.equals("")) {
@@ -273,9 +281,10 @@ public class RegisterDSCMeetingActivity extends BaseActivity implements View.OnC
 
     /**
      * Below API 24 (N) getOrDefault is unavailable, so both values stay null and the toast reports
-     * no access. This result only shows a toast; requestLocation has already run.
+     * no access. This result requests location again and shows a toast.
      */
     private void onLocationPermissionResult(Map<String, Boolean> result) {
+        requestLocation();
         Boolean fineAccess = null;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             fineAccess = result.getOrDefault(android.Manifest.permission.ACCESS_FINE_LOCATION, false);
@@ -604,6 +613,7 @@ public class RegisterDSCMeetingActivity extends BaseActivity implements View.OnC
             showAlertDialog(this, "Alert", "Photo is not uploaded yet, do you really want to exit?");
             return;
         }
+        super.onBackPressed();
     }
 
     @Override
