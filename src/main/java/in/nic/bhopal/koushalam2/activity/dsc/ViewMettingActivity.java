@@ -55,7 +55,8 @@ public class ViewMettingActivity extends BaseActivity implements View.OnClickLis
                 hideProgressDialog();
                 // Any other result string, including a different letter case, counts as no data
                 // and shows both a toast and an alert.
-                if (response.body().getResult().getResponse().equals("SUCCESS")) {
+                if (response.body() != null && response.body().getResult() != null
+                        && "SUCCESS".equals(response.body().getResult().getResponse())) {
                     // The adapter is built only after the response arrives, so it holds the
                     // server's list rather than the initial empty one.
                     meetings = response.body().getMeetingDetails();
