@@ -572,6 +572,8 @@ public class IndustrialVisitActivity extends BaseActivity
         // Until an upload succeeds, pressing back asks for confirmation before closing.
         if (!uploaded)
             showExitConfirmDialog(this, "Alert", "Photo is not uploaded yet, do you really want to exit?");
+        else
+            super.onBackPressed();
     }
 
     /**
@@ -712,12 +714,13 @@ public class IndustrialVisitActivity extends BaseActivity
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, this.locationRequestCode);
+            return;
         } else {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
 
-        // The last known location seeds the coordinates before any update arrives. A null location
-        // leaves them unchanged.
+        // The last known location seeds the coordinates before any update arrives, once permission
+        // is held. A null location leaves them unchanged.
         lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         if (lastLocation != null){
             latitude = lastLocation.getLatitude();
