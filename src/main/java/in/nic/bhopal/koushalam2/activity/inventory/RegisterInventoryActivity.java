@@ -265,10 +265,11 @@ public class RegisterInventoryActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        // Before the photo is uploaded, back asks for confirmation instead of closing. super is
-        // not called here, so the dialog's OK and the toolbar button do the closing.
+        // Before the photo is uploaded, back asks for confirmation instead of closing.
         if (!photoUploaded)
             showExitDialog(this, "Alert", "Photo is not uploaded yet, do you really want to exit?");
+        else
+            super.onBackPressed();
     }
 
     public void showExitDialog(Context context, String title, String message) {
@@ -423,9 +424,10 @@ public class RegisterInventoryActivity extends BaseActivity implements
         locationRequest.setInterval(10000);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, permissionRequestCode);
+            return;
         } else
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
-        // The last location is read whether or not permission was granted. A null result leaves
+        // The last location is read only when permission is held. A null result leaves
         // the previous coordinates in place.
         Location mLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
         lastLocation=mLocation;
