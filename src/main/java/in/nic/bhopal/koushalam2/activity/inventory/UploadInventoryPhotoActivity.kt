@@ -170,11 +170,11 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
                 hideProgressDialog()
                 // On "SUCCESS", only the first element of data is bound to the layout.
                 val responseBody = response.body()
-                val result = responseBody!!.result
+                val result = responseBody?.result
                 Log.e(TAG, "onResponse: result$result")
-                val responseText = result!!.response
+                val responseText = result?.response
                 if (responseText.equals("SUCCESS")) {
-                    itemList = responseBody.data
+                    itemList = responseBody!!.data
                     itemData = itemList!![0]
                     binding!!.setItemDetails(itemData)
                 } else {
@@ -310,8 +310,8 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
                 requestParams, object : TextHttpResponseHandler() {
                     override fun onFailure(
                         statusCode: Int,
-                        headers: Array<Header>,
-                        res: String,
+                        headers: Array<Header>?,
+                        res: String?,
                         t: Throwable
                     ) {
                         hideProgressDialog()
