@@ -69,7 +69,7 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * Fills the trade dropdown in list order, so a picked position indexes the same list.
+     * Fills the trade dropdown with the trades; a pick reads its trade from the dropdown's adapter.
      */
     public void setAutoCompleteList(MaterialAutoCompleteTextView view, ArrayList<TradeData> trades) {
         view.setAdapter(new android.widget.ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, trades));
@@ -77,9 +77,9 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
 
     private void setupTradeSpinner() {
         binding.autoCompleteText.setOnItemClickListener((parent, view, position, id) -> {
-            // The dropdown position is used as an index into tradeList, so the dropdown rows must
-            // stay in tradeList order.
-            Integer sanTradeId = tradeList.get(position).getSanTradeId();
+            // The picked row is read from the dropdown's adapter, so a filtered position still
+            // maps to the trade that was shown.
+            Integer sanTradeId = ((TradeData) binding.autoCompleteText.getAdapter().getItem(position)).getSanTradeId();
 
             // tradeId stays 0 until a trade is picked, and pressing btnSee before then requests
             // trade 0.
@@ -104,15 +104,20 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
                 // success and error branches.
                 hideProgressDialog();
 
+                if (response.body() == null) {
+                    showCustomDialog(ViewMyInventory.this, getString(R.string.alert), "No data Found", 1);
+                    return;
+                }
+
                 String result = response.body().getResult();
                 String message = response.body().getMessage();
 
                 Log.e(tag, "onResponse: result" + result);
                 if ("SUCCESS".equals(result)) {
                     tradeEmpList = response.body().getData();
-                    itemData = tradeEmpList.get(0);
-                    binding.setTradeEmp(itemData);
                     if (!tradeEmpList.isEmpty()) {
+                        itemData = tradeEmpList.get(0);
+                        binding.setTradeEmp(itemData);
                         setupRecyclerView();
                     }
                 } else {
