@@ -95,6 +95,15 @@ final class DeviceLocation {
         registered.put(key, listener);
     }
 
+    /** Ends the updates that the key (the app's listener or callback) asked for, if any. */
+    static synchronized void removeUpdates(Context context, Object key) {
+        Map<Object, android.location.LocationListener> registered = REGISTERED.get(manager(context));
+        android.location.LocationListener listener = registered == null ? null : registered.remove(key);
+        if (listener != null) {
+            manager(context).removeUpdates(listener);
+        }
+    }
+
     /**
      * Checks the providers' settings against the requests: high accuracy needs gps on, any other priority
      * gps or network on. If they fall short, the status asks for a resolution that opens the location

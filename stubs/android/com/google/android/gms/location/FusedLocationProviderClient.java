@@ -24,4 +24,10 @@ public class FusedLocationProviderClient {
                 callback.onLocationResult(LocationResult.create(Collections.singletonList(location))));
         return Tasks.forResult(null);
     }
+
+    /** Stops the fixes that the callback asked for. */
+    public Task<Void> removeLocationUpdates(LocationCallback callback) {
+        DeviceLocation.removeUpdates(context, callback);
+        return Tasks.forResult(null);
+    }
 }

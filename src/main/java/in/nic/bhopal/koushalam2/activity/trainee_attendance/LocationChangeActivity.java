@@ -125,7 +125,8 @@ public class LocationChangeActivity extends BaseActivity {
 
     @Override
     protected void onStop() {
-        startLocationUpdates();
+        locationClient.removeLocationUpdates(locationCallback);
+        requestingLocationUpdates = false;
         super.onStop();
     }
 }
