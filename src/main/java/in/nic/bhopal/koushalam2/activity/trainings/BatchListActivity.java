@@ -50,8 +50,6 @@ public final class BatchListActivity extends BaseActivity implements BatchAdapte
         client.get(ApiUrls.batchDetailsByTspIdUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                Intrinsics.checkNotNullParameter(headers, "headers");
-                Intrinsics.checkNotNullParameter(res, "res");
                 Intrinsics.checkNotNullParameter(t, "t");
                 AlertDialogHelper.showAlertDialog(BatchListActivity.this, "FAIL", res, 1);
             }
