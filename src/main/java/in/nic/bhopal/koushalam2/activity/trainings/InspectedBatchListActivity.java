@@ -52,8 +52,6 @@ public final class InspectedBatchListActivity extends BaseActivity implements In
         client.get(ApiUrls.inspectionBatchDetailsByTspIdUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                Intrinsics.checkNotNullParameter(headers, "headers");
-                Intrinsics.checkNotNullParameter(res, "res");
                 Intrinsics.checkNotNullParameter(t, "t");
                 AlertDialogHelper.showAlertDialog(InspectedBatchListActivity.this, "FAIL", res, 1);
             }
@@ -143,8 +141,6 @@ public final class InspectedBatchListActivity extends BaseActivity implements In
         client.get(ApiUrls.lockBatchDetailEditingUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                Intrinsics.checkNotNullParameter(headers, "headers");
-                Intrinsics.checkNotNullParameter(res, "res");
                 Intrinsics.checkNotNullParameter(t, "t");
                 AlertDialogHelper.showAlertDialog(InspectedBatchListActivity.this, "FAIL", res, 1);
             }
