@@ -38,15 +38,15 @@ class InspectedBatchPhotosActivity : BaseActivity(), ImageAdapter.OnImageClickLi
             object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    res: String,
-                    error: Throwable
+                    headers: Array<Header>?,
+                    res: String?,
+                    error: Throwable?
                 ) {
 
                     AlertDialogHelper.showAlertDialog(
                         this@InspectedBatchPhotosActivity,
                         "FAIL",
-                        res,
+                        res ?: error?.message.orEmpty(),
                         1
                     )
                 }
