@@ -51,10 +51,9 @@ public final class LockedInspectedBatchListActivity extends BaseActivity impleme
         client.get(ApiUrls.inspectionBatchDetailsByTspIdUrl, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                Intrinsics.checkNotNullParameter(headers, "headers");
-                Intrinsics.checkNotNullParameter(res, "res");
                 Intrinsics.checkNotNullParameter(t, "t");
-                AlertDialogHelper.showAlertDialog(LockedInspectedBatchListActivity.this, "FAIL", res, 1);
+                AlertDialogHelper.showAlertDialog(LockedInspectedBatchListActivity.this, "FAIL",
+                        res != null ? res : String.valueOf(t.getMessage()), 1);
             }
 
             @Override
