@@ -233,9 +233,9 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
             object : TextHttpResponseHandler() {
                 override fun onFailure(
                     statusCode: Int,
-                    headers: Array<Header>,
-                    res: String,
-                    error: Throwable
+                    headers: Array<Header>?,
+                    res: String?,
+                    error: Throwable?
                 ) {
                     hideProgressDialog()
                     try {
@@ -243,7 +243,7 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
                         showCustomDialog(
                             this@UploadTrainingPhotosActivity,
                             resources.getString(R.string.message_title),
-                            res,
+                            res ?: error?.message ?: "",
                             0
                         )
                     } catch (_: Exception) {
