@@ -101,6 +101,10 @@ public class a_2 implements k_2 {
 		if (bottom - top != right - left) {
 			// Assume it's a square, so use height as the width
 			right = left + (bottom - top);
+			if (right >= image.k()) {
+				// Abort if that would not make sense -- off image
+				throw i_2.a();
+			}
 		}
 
 		// Module count is rounded from the inclusive pixel span; a box from 0 to 209 with module
