@@ -436,7 +436,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
             registerForActivityResult(
                     new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                         showLocationPermissionResult(result);
-
+                        requestLocation();
                     }
             ).launch(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION,
