@@ -47,9 +47,9 @@ import in.nic.bhopal.koushalam2.activity.civil_work.ImageDetailsActivity;
 import in.nic.bhopal.koushalam2.activity.civil_work.UpdateWorkStatusActivity;
 
 /**
- * J39 work status list, J40 works not started, J41 status update with two photos, J42 geotag photos.
- * The methods run in name order: j41 moves the institute's only not-started work (13, "Boundary wall")
- * to "In Progress", which j42 and j43 read back.
+ * Work status list, works not started, status update with two photos, geotag photos.
+ * The methods run in name order: step3 moves the institute's only not-started work (13, "Boundary wall")
+ * to "In Progress", which step4 and step5 read back.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CivilWorksTest extends AppTest {
@@ -133,7 +133,7 @@ public class CivilWorksTest extends AppTest {
     }
 
     @Test
-    public void j39_statusListDetailSheetAndRefresh() {
+    public void step1_statusListDetailSheetAndRefresh() {
         DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llConstructWorkStatus);
         ConstructionWorkActivity works = follow(dashboard, ConstructionWorkActivity.class);
         RecyclerView rv = list(works, R.id.recyclerViewConsWsss);
@@ -152,7 +152,7 @@ public class CivilWorksTest extends AppTest {
     }
 
     @Test
-    public void j40_notStartedWorks() {
+    public void step2_notStartedWorks() {
         DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llNotStartedWork);
         ConstructionWorkNotStartedActivity notStarted = follow(dashboard, ConstructionWorkNotStartedActivity.class);
         RecyclerView rv = list(notStarted, R.id.recyclerViewConsWsss);
@@ -161,7 +161,7 @@ public class CivilWorksTest extends AppTest {
     }
 
     @Test
-    public void j41_updateStatusWithTwoPhotos() throws Exception {
+    public void step3_updateStatusWithTwoPhotos() throws Exception {
         setLocation(23.2597, 77.4122);
         DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llNotStartedWork);
         ConstructionWorkNotStartedActivity notStarted = follow(dashboard, ConstructionWorkNotStartedActivity.class);
@@ -190,7 +190,7 @@ public class CivilWorksTest extends AppTest {
     }
 
     @Test
-    public void j42_geotagPhotosGrid() {
+    public void step4_geotagPhotosGrid() {
         DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llConstructWorkStatus);
         ConstructionWorkActivity works = follow(dashboard, ConstructionWorkActivity.class);
         row(list(works, R.id.recyclerViewConsWsss), "Boundary wall").findViewById(R.id.btnWorkLocationAndImage).performClick();
@@ -202,7 +202,7 @@ public class CivilWorksTest extends AppTest {
     }
 
     @Test
-    public void j43_notStartedListEmptyAfterUpdate() {
+    public void step5_notStartedListEmptyAfterUpdate() {
         DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llNotStartedWork);
         ConstructionWorkNotStartedActivity notStarted = follow(dashboard, ConstructionWorkNotStartedActivity.class);
         waitUntil(() -> " Records Not Found For Particular Request ".equals(ShadowToast.getTextOfLatestToast()));

@@ -41,7 +41,7 @@ import in.nic.bhopal.koushalam2.activity.CampaignActivity;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.ViewDiaryActivity;
 
-/** J23 lesson diary register/edit, J24 view diary, J25 campaign, J26 birthdays. */
+/** Lesson diary register/edit, view diary, campaign, birthdays. */
 public class DiaryTest extends AppTest {
 
     private DashboardActivity dashboard;
@@ -114,7 +114,7 @@ public class DiaryTest extends AppTest {
         return ((TextView) rv.getChildAt(position).findViewById(id)).getText().toString();
     }
 
-    /** J23 screen with the day's date, statuses and trades loaded. */
+    /** Diary screen with the day's date, statuses and trades loaded. */
     private AttendanceActivityNew diaryScreen(String day) {
         AttendanceActivityNew a = open(day, R.id.llRegisterDiary, AttendanceActivityNew.class);
         waitUntil(() -> count(a, R.id.spinTodayStatus) > 1 && count(a, R.id.spinTrade) > 1
@@ -144,7 +144,7 @@ public class DiaryTest extends AppTest {
         select(a, R.id.spinSubject, subject);
     }
 
-    /** J23: a class entry with its photo goes to RegisterDiary_WithSelfie, is stored, and is listed when the screen reopens. */
+    /** A class entry with its photo goes to RegisterDiary_WithSelfie, is stored, and is listed when the screen reopens. */
     private String registerClassEntry(String day) throws Exception {
         AttendanceActivityNew a = diaryScreen(day);
         select(a, R.id.spinTodayStatus, 1);
@@ -204,7 +204,7 @@ public class DiaryTest extends AppTest {
         return String.valueOf(((Spinner) a.findViewById(spinnerId)).getSelectedItem());
     }
 
-    /** J23 edit of the day's second entry: the form shows that entry, and Update stores what the form shows. */
+    /** Edit of the day's second entry: the form shows that entry, and Update stores what the form shows. */
     @Test
     public void editClassEntryShowsItsOwnValuesAndUpdatesTheStoredEntry() throws Exception {
         registerClassEntry("2026-11-03");
@@ -242,7 +242,7 @@ public class DiaryTest extends AppTest {
         assertEquals(1, ((android.widget.ViewFlipper) a.findViewById(R.id.flipper)).getDisplayedChild());
     }
 
-    /** J23 other status (RegisterDiary) and J24: the view screen shows the stored description for the date. */
+    /** Other status (RegisterDiary) and view diary: the view screen shows the stored description for the date. */
     @Test
     public void otherStatusIsRegisteredAndViewDiaryShowsIt() {
         AttendanceActivityNew a = diaryScreen("2026-11-05");
@@ -268,7 +268,7 @@ public class DiaryTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** J24: the class entries J23 stored are listed read-only for their date. */
+    /** View diary: the stored class entries are listed read-only for their date. */
     @Test
     public void viewDiaryListsClassEntriesOfTheDate() throws Exception {
         registerClassEntry("2026-11-06");
@@ -298,7 +298,7 @@ public class DiaryTest extends AppTest {
         assertEquals(null, ((RecyclerView) v.findViewById(R.id.rvClassReports)).getAdapter());
     }
 
-    /** J25: a campaign entry with photo goes to RegisterCampaign_WithSelfie, is listed back for the date, and is edited. */
+    /** A campaign entry with photo goes to RegisterCampaign_WithSelfie, is listed back for the date, and is edited. */
     @Test
     public void campaignEntryIsStoredListedAndEdited() throws Exception {
         CampaignActivity c = open("2026-11-09", R.id.llCampaign, CampaignActivity.class);
@@ -343,7 +343,7 @@ public class DiaryTest extends AppTest {
         assertEquals("Enter Value", ((EditText) c.findViewById(R.id.etDescriptionCampaign)).getError().toString());
     }
 
-    /** J26: today's birthdays are listed, and Wish opens an e-mail chooser addressed to the person. */
+    /** Today's birthdays are listed, and Wish opens an e-mail chooser addressed to the person. */
     @Test
     public void birthdaysTodayAreListedAndWishOpensEmail() {
         BirthdayActivity b = open("2026-12-15", R.id.llBirthdaysStaff, BirthdayActivity.class);

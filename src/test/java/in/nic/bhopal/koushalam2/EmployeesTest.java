@@ -35,7 +35,7 @@ import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.contractual_employee.ContractualEmployeeDetailActivity;
 import in.nic.bhopal.koushalam2.activity.trainee_attendance.TraineeAttendanceActivity;
 
-/** J19 trainee check-in, J20 leave, J21 check-in/check-out, J22 contractual employee. */
+/** Trainee check-in, leave, check-in/check-out, contractual employee. */
 public class EmployeesTest extends AppTest {
 
     /** emp1's institute is at 23.2599, 77.4126 (seed); a fix about 50 m away, and one about 16 km away. */

@@ -35,7 +35,7 @@ import in.nic.bhopal.koushalam2.activity.InstitutesActivity;
 import in.nic.bhopal.koushalam2.activity.UploadInspectionsActivity;
 import in.nic.bhopal.koushalam2.model.Inspection;
 
-/** J16 report an inspection stored on the device, J17 upload pending inspections. */
+/** Report an inspection stored on the device, upload pending inspections. */
 public class InspectionTest extends AppTest {
 
     /** Picks a spinner entry; the spinner reports it once, as on a phone (the one-argument form reports twice here). */

@@ -45,7 +45,7 @@ import in.nic.bhopal.koushalam2.activity.TradesActivity;
 import in.nic.bhopal.koushalam2.activity.UploadInstituteInfoActivity;
 import in.nic.bhopal.koushalam2.model.Institute;
 
-/** J09 trades, J10 institutes, J11 staff, J12 one institute on the map, J14 institutes near me, J15 building photos. */
+/** Trades, institutes, staff, one institute on the map, institutes near me, building photos. */
 public class InstitutesTest extends AppTest {
 
     /** Dashboard "Institutes" tile, then the given entry of the Institutes menu. */
@@ -92,7 +92,7 @@ public class InstitutesTest extends AppTest {
                 .findFragmentById(R.id.map)).getMap();
     }
 
-    // ---- J09
+    // ---- trades
 
     @Test
     public void tradesByScvtOpenTheInstitutesOfferingTheTrade() {
@@ -123,7 +123,7 @@ public class InstitutesTest extends AppTest {
                 rows(trades, R.id.rvTrades, R.id.tvInstituteName));
     }
 
-    // ---- J10
+    // ---- institutes
 
     @Test
     public void institutesOfZoneDistrictAndType() {
@@ -160,7 +160,7 @@ public class InstitutesTest extends AppTest {
         assertEquals(List.of("1-Govt ITI Bhopal"), rows(list, R.id.rvInstitute, R.id.tvInstituteName));
     }
 
-    // ---- J11
+    // ---- staff
 
     @Test
     public void staffOfAnInstitute() {
@@ -173,7 +173,7 @@ public class InstitutesTest extends AppTest {
                 rows(staff, R.id.rvStaff, R.id.tvStaffName));
     }
 
-    // ---- J12
+    // ---- one institute on the map
 
     @Test
     public void instituteOnTheMap() {
@@ -203,7 +203,7 @@ public class InstitutesTest extends AppTest {
         assertTrue(maps.isFinishing());
     }
 
-    // ---- J14
+    // ---- institutes near me
 
     private MapsActivityTwo nearMe() {
         DashboardActivity dashboard = startDashboard();
@@ -241,7 +241,7 @@ public class InstitutesTest extends AppTest {
         assertEquals(1, map(maps).getMarkers().size());
     }
 
-    // ---- J15
+    // ---- building photos
 
     /** Institutes, Upload photo, signed in as the given user, near the institute; the screen heads itself as given. */
     private UploadInstituteInfoActivity photoScreen(String user, String password, String heading) {

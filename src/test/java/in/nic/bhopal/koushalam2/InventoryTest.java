@@ -37,8 +37,8 @@ import in.nic.bhopal.koushalam2.activity.inventory.ViewMyInventory;
 import in.nic.bhopal.koushalam2.model.inventory.TradeEmpData;
 
 /**
- * J43 scan an inventory QR code and upload the item photo; J44 view my inventory. The methods run in
- * name order: j44 reads back the photo j43 stored.
+ * Scan an inventory QR code and upload the item photo; view my inventory. The methods run in name
+ * order: step2 reads back the photo step1 stored.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class InventoryTest extends AppTest {
@@ -72,7 +72,7 @@ public class InventoryTest extends AppTest {
     }
 
     @Test
-    public void j43_scanShowsItemAndUploadsPhoto() throws Exception {
+    public void step1_scanShowsItemAndUploadsPhoto() throws Exception {
         UploadInventoryPhotoActivity upload = scanItem("ITI101-EL-0001 GENERATE_ID:4521");
         waitUntil(() -> shown(upload).contains("Lathe machine"));
         assertTrue(shown(upload), shown(upload).contains("ITI101-EL-0001"));
@@ -91,7 +91,7 @@ public class InventoryTest extends AppTest {
     }
 
     @Test
-    public void j44_viewMyInventoryShowsUploadedItem() {
+    public void step2_viewMyInventoryShowsUploadedItem() {
         DashboardActivity dashboard = login("emp1", "emp@123");
         click(dashboard, R.id.imgInventory);
         click(dashboard, R.id.llViewInventoryPhoto);

@@ -63,7 +63,7 @@ import in.nic.bhopal.koushalam2.activity.inventory.ViewMyInventory;
 import in.nic.bhopal.koushalam2.model.inventory.TradeEmpData;
 
 /**
- * U1-U5: the app's screens that no other screen opens. Each is started as a caller would, with the extras its code
+ * The app's screens that no other screen opens. Each is started as a caller would, with the extras its code
  * reads, and does its job against the stand-in server.
  */
 public class OtherScreensTest extends AppTest {
@@ -119,7 +119,7 @@ public class OtherScreensTest extends AppTest {
         waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(ImagePickerSheet.TAG) == null);
     }
 
-    // ---- U1 register inventory item details
+    // ---- register inventory item details
 
     private DashboardActivity dashboard;
 
@@ -131,7 +131,7 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u1_itemDetailsAndPhotoAreRegistered() throws Exception {
+    public void itemDetailsAndPhotoAreRegistered() throws Exception {
         RegisterInventoryActivity a = inventoryItem("4522");
         waitUntil(() -> text(a, R.id.tvItem).equals("Digital multimeter"));
         assertEquals("ITI101-EL-0002", text(a, R.id.tvUCode));
@@ -182,7 +182,7 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u1_emptyFieldAndMissingPhotoAreRefused() {
+    public void emptyFieldAndMissingPhotoAreRefused() {
         RegisterInventoryActivity a = inventoryItem("4521");
         waitUntil(() -> text(a, R.id.tvItem).equals("Lathe machine"));
         type(a, R.id.etModel, "LM-300");
@@ -196,7 +196,7 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u1_lockedItemCannotBeSavedAndUnknownItemHasNoData() {
+    public void lockedItemCannotBeSavedAndUnknownItemHasNoData() {
         RegisterInventoryActivity locked = inventoryItem("4523");
         waitUntil(() -> text(locked, R.id.tvItem).equals("Bench drill"));
         assertFalse(locked.findViewById(R.id.btnSave).isEnabled());
@@ -206,7 +206,7 @@ public class OtherScreensTest extends AppTest {
         assertEquals("No data found", alertAfter(before));
     }
 
-    // ---- U2 user registration and the tabbed home
+    // ---- user registration and the tabbed home
 
     private UserProfileActivity profileScreen() {
         grantPermissions();
@@ -215,7 +215,7 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u2_staffRegistersAndTabbedHomeOpens() {
+    public void staffRegistersAndTabbedHomeOpens() {
         UserProfileActivity p = profileScreen();
         click(p, R.id.rbStaff);
         type(p, R.id.edEmpCode, "EMP202601");
@@ -261,7 +261,7 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u2_formRulesAndServerRefusal() {
+    public void formRulesAndServerRefusal() {
         UserProfileActivity p = profileScreen();
         Dialog before = ShadowDialog.getLatestDialog();
         click(p, R.id.btSubmit);
@@ -286,10 +286,10 @@ public class OtherScreensTest extends AppTest {
         assertFalse(p.isFinishing());
     }
 
-    // ---- U3 KYC details
+    // ---- KYC details
 
     @Test
-    public void u3_kycDetailsAreShown() throws Exception {
+    public void kycDetailsAreShown() throws Exception {
         BufferedImage img = new BufferedImage(40, 50, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(img, "png", png);
@@ -302,13 +302,13 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u3_incompleteKycLeavesTheScreenEmpty() {
+    public void incompleteKycLeavesTheScreenEmpty() {
         KYCDetailsActivity k = start(KYCDetailsActivity.class,
                 new Intent().putExtra("Details", "{\"KYCResponses\":{\"KYCResponse\":{\"Name\":\"Sunita Devi\"}}}"));
         assertEquals("", text(k, R.id.tvKYCDetails));
     }
 
-    // ---- U4 older diary screen
+    // ---- older diary screen
 
     /** The employee's older diary screen on the server's day, with statuses, trades and the date loaded. */
     private AttendanceActivity diaryScreen(String day) {
@@ -322,7 +322,7 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u4_classEntryIsRegisteredAndListedBack() throws Exception {
+    public void classEntryIsRegisteredAndListedBack() throws Exception {
         AttendanceActivity a = diaryScreen("2026-10-12");
         select(a, R.id.spinTodayStatus, 1);
         click(a, R.id.btnClassEntry);
@@ -362,7 +362,7 @@ public class OtherScreensTest extends AppTest {
     }
 
     @Test
-    public void u4_emptyClassFormAsksToCheckInput() {
+    public void emptyClassFormAsksToCheckInput() {
         AttendanceActivity a = diaryScreen("2026-10-13");
         select(a, R.id.spinTodayStatus, 1);
         click(a, R.id.btnClassEntry);
@@ -371,10 +371,10 @@ public class OtherScreensTest extends AppTest {
         assertEquals("Please check input values", alertAfter(before));
     }
 
-    // ---- U5 date and time pickers
+    // ---- date and time pickers
 
     @Test
-    public void u5_pickersFillTheirFields() {
+    public void pickersFillTheirFields() {
         DateTypePickerActivity d = start(DateTypePickerActivity.class, new Intent());
         click(d, R.id.btnDate);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();

@@ -38,7 +38,7 @@ import in.nic.bhopal.koushalam2.activity.InstitutesActivity;
 import in.nic.bhopal.koushalam2.activity.LoadPageActivityByUrl;
 import in.nic.bhopal.koushalam2.activity.MoreServices;
 
-/** J05 document lists, J06 videos, J07 more services, J08 web viewer, J13 institute pages, J18 student pages. */
+/** Document lists, videos, more services, web viewer, institute pages, student pages. */
 public class PublicInfoTest extends AppTest {
 
     /** The device's shared storage, which the app writes to by its absolute path. */
@@ -60,7 +60,7 @@ public class PublicInfoTest extends AppTest {
         }
     }
 
-    // ---- J05
+    // ---- document lists
 
     @Test
     public void circularsListedAndTappedDocumentDownloaded() throws Exception {
@@ -126,7 +126,7 @@ public class PublicInfoTest extends AppTest {
         assertTrue(circulars.isFinishing());
     }
 
-    // ---- J06
+    // ---- videos
 
     @Test
     public void videosOpenTheVideoPage() {
@@ -134,7 +134,7 @@ public class PublicInfoTest extends AppTest {
         assertEquals("https://videos.example/Media/Videos/Public/TOP20.aspx", lastLoaded(page));
     }
 
-    // ---- J07
+    // ---- more services
 
     @Test
     public void moreServicesStoredShownAndOpened() {
@@ -174,7 +174,7 @@ public class PublicInfoTest extends AppTest {
         assertTrue(services.isFinishing());
     }
 
-    // ---- J08 (reached through J18's student pages, which open it with ca=2)
+    // ---- web viewer (reached through the student pages, which open it with ca=2)
 
     @Test
     public void webViewerLinkTapDownloadsTheLinkedFile() throws Exception {
@@ -230,7 +230,7 @@ public class PublicInfoTest extends AppTest {
         assertEquals(1, shadowOf(web).getGoForwardInvocations());
     }
 
-    // ---- J13
+    // ---- institute pages
 
     @Test
     public void instituteGalleryAndWebsitePages() {
@@ -259,7 +259,7 @@ public class PublicInfoTest extends AppTest {
         assertEquals(SERVER.baseUrl() + "InstitutePortal/Default.aspx?InstId=MTAx\n", lastLoaded(site));
     }
 
-    // ---- J18
+    // ---- student pages
 
     @Test
     public void studentPagesOpenInDownloadMode() {

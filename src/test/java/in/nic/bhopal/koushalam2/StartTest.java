@@ -58,7 +58,7 @@ import in.nic.bhopal.koushalam2.activity.LoginActivity;
 import in.nic.bhopal.koushalam2.activity.SplashActivity;
 import in.nic.bhopal.koushalam2.model.District;
 
-/** J01 start, J02 log in, J03 log out, J04 dashboard, J45 mock-location report. */
+/** Start, log in, log out, dashboard, mock-location report. */
 public class StartTest extends AppTest {
 
     private ActivityController<DashboardActivity> dashboard;
@@ -124,7 +124,7 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // ---- J01
+    // ---- start
 
     @Test
     public void privacyPolicyAgreeAsksPermissionsThenDashboard() {
@@ -199,7 +199,7 @@ public class StartTest extends AppTest {
         assertTrue(rooted.isFinishing());
     }
 
-    // ---- J02
+    // ---- log in
 
     @Test
     public void loginWithRememberMeStoresProfileAndShowsName() {
@@ -240,7 +240,7 @@ public class StartTest extends AppTest {
         assertFalse(prefs().contains("Role"));
     }
 
-    // ---- J03
+    // ---- log out
 
     @Test
     public void logoutClearsPrefsAndName() {
@@ -255,7 +255,7 @@ public class StartTest extends AppTest {
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
-    // ---- J04
+    // ---- dashboard
 
     @Test
     public void dashboardStoresDistrictsShowsUploadsAndOpensTiles() throws Exception {
@@ -295,7 +295,7 @@ public class StartTest extends AppTest {
         return dashboard.getSupportFragmentManager().findFragmentById(R.id.FrameConatiner);
     }
 
-    // ---- J45
+    // ---- mock-location report
 
     @Test
     public void mockLocationIsReportedToServer() {

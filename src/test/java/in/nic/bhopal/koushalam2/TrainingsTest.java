@@ -52,7 +52,7 @@ import in.nic.bhopal.koushalam2.activity.trainings.TSPListActivity;
 import in.nic.bhopal.koushalam2.activity.trainings.TraineeListActivity;
 import in.nic.bhopal.koushalam2.activity.trainings.UploadTrainingPhotosActivity;
 
-/** J30-J38: TSPs, batches, trainees, training photos. On a phone-sized screen, so the photo grid gets room. */
+/** TSPs, batches, trainees, training photos. On a phone-sized screen, so the photo grid gets room. */
 @Config(qualifiers = "w411dp-h891dp")
 public class TrainingsTest extends AppTest {
 
@@ -213,7 +213,7 @@ public class TrainingsTest extends AppTest {
 
         assertEquals("Uploaded successfully", uploadBatchPhotos(upload, 1, "12", "10", "All present"));
 
-        // Read back: the batch is now inspected (J34); its card opens the photos (J37).
+        // Read back: the batch is now inspected; its card opens the photos.
         click(dashboard, R.id.view_training_photos);
         InspectedBatchListActivity inspected = follow(dashboard, InspectedBatchListActivity.class);
         ((ActionButtonsBindingBase) row(inspected, "B1001")).cardView.performClick();
@@ -236,7 +236,7 @@ public class TrainingsTest extends AppTest {
             }
         }
 
-        // J38 Edit: a new set of photos and counts takes the place of the first in the batch's photos screen.
+        // Edit: a new set of photos and counts takes the place of the first in the batch's photos screen.
         ((ActionButtonsBindingBase) row(inspected, "B1001")).btnPrimary.performClick();
         UploadTrainingPhotosActivity edit = follow(inspected, UploadTrainingPhotosActivity.class);
         assertEquals("Uploaded successfully", uploadBatchPhotos(edit, 4, "1", "0", "Recounted"));

@@ -44,7 +44,7 @@ import in.nic.bhopal.koushalam2.activity.dsc.RegisterDSCMeetingActivity;
 import in.nic.bhopal.koushalam2.activity.dsc.ViewMettingActivity;
 import in.nic.bhopal.koushalam2.activity.industrial.IndustrialVisitActivity;
 
-/** J27 industrial visit, J28 register DSC meeting, J29 view DSC meetings. */
+/** Industrial visit, register DSC meeting, view DSC meetings. */
 public class VisitTest extends AppTest {
 
     private DashboardActivity dashboard;
@@ -144,7 +144,7 @@ public class VisitTest extends AppTest {
         assertEquals("Add atleast one image to upload", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J28 form: date, time, place, chair, agenda, a gallery image and a PDF, as the device's pickers return them. */
+    /** Meeting form: date, time, place, chair, agenda, a gallery image and a PDF, as the device's pickers return them. */
     private RegisterDSCMeetingActivity fillMeeting() throws Exception {
         RegisterDSCMeetingActivity m = open(R.id.llRegisterDSCMeeting, RegisterDSCMeetingActivity.class);
         assertEquals("Bhopal", DiaryTest.text(m, R.id.etDistrict));
@@ -265,7 +265,7 @@ public class VisitTest extends AppTest {
         return sb.toString();
     }
 
-    /** J29: the meetings J28 stored for the user's district are listed; a row's photo and document show when tapped. */
+    /** View meetings: the meetings registered for the user's district are listed; a row's photo and document show when tapped. */
     @Test
     public void viewMeetingsListsTheDistrictsMeetings() throws Exception {
         registerMeeting("Review of apprentice stipends", "minutes.pdf");
