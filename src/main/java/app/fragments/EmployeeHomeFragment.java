@@ -34,8 +34,8 @@ public class EmployeeHomeFragment extends BaseFragment {
         labels = new String[]{"Report Inspection", "Upload Inspections Reports"};
 
         // Must hold one icon per label, in the same order.
-        iconIds = new int[]{2131231022,
-                2131231057,
+        iconIds = new int[]{R.drawable.ic_tab_institute,
+                R.drawable.ic_upload_report,
         };
 
     }

@@ -1,6 +1,7 @@
 package in.nic.bhopal.koushalam2.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Environment;
@@ -254,7 +255,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         for (int i = 0; i < activities.size(); i++) {
             strArr[i] = activities.get(i).getActivityName();
         }
-        activitySpinner.setAdapter(new ArrayAdapter(this, 17367043, strArr));
+        activitySpinner.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, strArr));
     }
 
     /**
@@ -308,7 +309,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                         }
                         // No handling for the other callback, so if statuses fail to load the
                         // spinner stays empty and no message is shown.
-                        todayStatusSpinner.setAdapter(new ArrayAdapter(AttendanceActivity.this, 17367043, strArr));
+                        todayStatusSpinner.setAdapter(new ArrayAdapter(AttendanceActivity.this, android.R.layout.simple_list_item_1, strArr));
                     } catch (Exception e) {
                         DebugLog.log('e', "Exception", e.getMessage());
                     }
@@ -508,7 +509,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                 remarkEdit.setEnabled(false);
                 registerDetailButton.setVisibility(View.GONE);
                 detailsLayout.setVisibility(View.VISIBLE);
-                classReportsList.setVisibility(8);
+                classReportsList.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -743,10 +744,10 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                             // Moves to the class form and fills activities from the local cache
                             // without a network call.
                             viewFlipper.setDisplayedChild(1);
-                            classEntryButton.setVisibility(8);
+                            classEntryButton.setVisibility(View.GONE);
                             populateActivitySpinner();
                         }
-                    } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 100);
                     } else {
                         openImagePicker();
@@ -845,8 +846,8 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                         return;
                     }
                     detailsLayout.setVisibility(View.VISIBLE);
-                    classReportsList.setVisibility(8);
-                    classEntryButton.setVisibility(8);
+                    classReportsList.setVisibility(View.GONE);
+                    classEntryButton.setVisibility(View.GONE);
                 }
             }
         });
@@ -872,7 +873,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                         strArr[i] = sb.toString();
                         i++;
                     }
-                    periodToSpinner.setAdapter(new ArrayAdapter(AttendanceActivity.this, 17367048, strArr));
+                    periodToSpinner.setAdapter(new ArrayAdapter(AttendanceActivity.this, android.R.layout.simple_spinner_item, strArr));
                 }
             }
         });
@@ -899,7 +900,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 100:
-                if (grantResults.length > 0 && grantResults[0] == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION");
                     return;
                 }
@@ -908,7 +909,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                 // Creates an empty .jpg in the Labour_data folder on external storage. Its name
                 // prefix is "image", a yyyyMMdd_HHmmss timestamp and an underscore, followed by
                 // createTempFile's unique part. That path becomes imagePath.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("image");
                     sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
@@ -931,7 +932,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                 }
                 return;
             case 102:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     StringBuilder sb4 = new StringBuilder();
                     // The FileProvider authority is the package name plus ".provider" and must

@@ -1,6 +1,7 @@
 package in.nic.bhopal.koushalam2.activity;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -475,7 +476,7 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == locationRequestCode && grantResults.length > 0 && grantResults[0] == 0
+        if (requestCode == locationRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                 && locationClient.isConnected() && locationRequest != null) {
             LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, this);
         }
@@ -501,11 +502,11 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     @Override
     public void onConnected(Bundle bundle) {
         locationRequest = com.google.android.gms.location.LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10000L);
         // When the check on ACCESS_FINE_LOCATION returns nonzero, the permission is requested
         // instead of registering this activity as listener.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
             return;
         } else {
@@ -556,7 +557,7 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
             case R.id.btnCapturePhoto:
                 // The picker opens only while fine location permission is held. Otherwise the
                 // prompt is shown, and the button has to be pressed again after granting.
-                if (ContextCompat.checkSelfPermission(CampaignActivity.this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                if (ContextCompat.checkSelfPermission(CampaignActivity.this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(CampaignActivity.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, locationRequestCode);
                 } else {
                     openImagePicker();

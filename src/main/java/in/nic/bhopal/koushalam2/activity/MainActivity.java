@@ -162,13 +162,13 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
         // getTabAt returns null for an index past the last tab. The catch lets the screen still
         // load if the tab count falls below seven.
         try {
-            tabLayout.getTabAt(0).setIcon(2131231013);
-            tabLayout.getTabAt(1).setIcon(2131231013);
-            tabLayout.getTabAt(2).setIcon(2131231021);
-            tabLayout.getTabAt(3).setIcon(2131231022);
-            tabLayout.getTabAt(4).setIcon(2131231055);
-            tabLayout.getTabAt(5).setIcon(2131231013);
-            tabLayout.getTabAt(6).setIcon(2131231002);
+            tabLayout.getTabAt(0).setIcon(R.drawable.ic_tab_group);
+            tabLayout.getTabAt(1).setIcon(R.drawable.ic_tab_group);
+            tabLayout.getTabAt(2).setIcon(R.drawable.ic_tab_inspection);
+            tabLayout.getTabAt(3).setIcon(R.drawable.ic_tab_institute);
+            tabLayout.getTabAt(4).setIcon(R.drawable.ic_tab_student);
+            tabLayout.getTabAt(5).setIcon(R.drawable.ic_tab_group);
+            tabLayout.getTabAt(6).setIcon(R.drawable.ic_tab_circulars);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package in.nic.bhopal.koushalam2.activity.contractual_employee;
 
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
 import android.util.Log;
@@ -81,7 +82,7 @@ public class  ContractualEmployeeDetailActivity extends BaseActivity implements 
         LocationRequest request = LocationRequest.create();
         // 100 is LocationRequest.PRIORITY_HIGH_ACCURACY. Updates come every 30 s, or as often as
         // every 5 s when another app already has a fix.
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(30000L);
         request.setFastestInterval(5000L);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
@@ -182,11 +183,11 @@ public class  ContractualEmployeeDetailActivity extends BaseActivity implements 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is PackageManager.PERMISSION_GRANTED. Only the first grant result is checked; the
         // permission is checked again before updates start.
-        if (requestCode == this.permissionRequestCode && grantResults.length > 0 && grantResults[0] == 0 && (
+        if (requestCode == this.permissionRequestCode && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && (
                 ContextCompat
-                        .checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        .checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
                         || ContextCompat
-                        .checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0)) {
+                        .checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED)) {
             // locationRequest was set in onConnected before the permission was requested, so it is
             // set by the time this runs.
             LocationServices.FusedLocationApi.requestLocationUpdates(this.apiClient, this.locationRequest, this);
@@ -203,10 +204,10 @@ public class  ContractualEmployeeDetailActivity extends BaseActivity implements 
     public void onConnected(Bundle bundle) {
         // High-accuracy updates every 10 s, delivered to onLocationChanged.
         this.locationRequest = LocationRequest.create();
-        this.locationRequest.setPriority(100);
+        this.locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         this.locationRequest.setInterval(10000L);
         if (ContextCompat
-                .checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+                .checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.ACCESS_FINE_LOCATION"}, this.permissionRequestCode);
         } else {
@@ -216,7 +217,7 @@ public class  ContractualEmployeeDetailActivity extends BaseActivity implements 
         // The last known fix seeds latitude and longitude before any update arrives. It is only
         // read once fine location is granted. It can be null, and then both stay 0.0.
         this.lastLocation = ContextCompat
-                .checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0
+                .checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
                 ? LocationServices.FusedLocationApi.getLastLocation(this.apiClient) : null;
         if (this.lastLocation != null) {
             this.latitude = this.lastLocation.getLatitude();
