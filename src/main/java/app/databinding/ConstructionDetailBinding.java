@@ -7,24 +7,21 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base holding the cards and section layouts of the construction detail screen.
+ * Abstract base holding the cards and tiles of the student menu (student_fragment_new).
  */
 public abstract class ConstructionDetailBinding extends ViewDataBinding {
 
     // View fields
-    public final CardView cardConstruct;
-    /**
-     * The card shown for the not-started case, alongside cardConstruct.
-     */
-    public final CardView cardNotStarted;
-    public final LinearLayout layoutConstructHeader;
-    public final LinearLayout layoutConstructDetail;
-    public final LinearLayout layoutWorkStatus;
-    public final LinearLayout layoutWorkPhoto;
-    public final LinearLayout layoutNotStartedReason;
-    public final LinearLayout layoutNotStartedPhoto;
-    public final LinearLayout layoutDetail;
-    public final LinearLayout layoutFooter;
+    public final CardView cvSeeOnMaps;
+    public final CardView cvTeacher;
+    public final LinearLayout llGrievanceStu;
+    public final LinearLayout llInstitutes;
+    public final LinearLayout llMap;
+    public final LinearLayout llOldQP;
+    public final LinearLayout llSyllabus;
+    public final LinearLayout llTimeTable;
+    public final LinearLayout llTrades;
+    public final LinearLayout llTrainingOfTrainee;
 
     /**
      * Constructor for ConstructionDetailBinding.
@@ -32,16 +29,16 @@ public abstract class ConstructionDetailBinding extends ViewDataBinding {
      * @param component The component that the data binding is associated with.
      * @param view The view that the data binding is associated with.
      * @param fieldCount The number of bindable fields.
-     * @param cardView The cardConstruct view.
-     * @param cardView2 The cardNotStarted view.
-     * @param linearLayout The layoutConstructHeader view.
-     * @param linearLayout2 The layoutConstructDetail view.
-     * @param linearLayout3 The layoutWorkStatus view.
-     * @param linearLayout4 The layoutWorkPhoto view.
-     * @param linearLayout5 The layoutNotStartedReason view.
-     * @param linearLayout6 The layoutNotStartedPhoto view.
-     * @param linearLayout7 The layoutDetail view.
-     * @param linearLayout8 The layoutFooter view.
+     * @param cardView The cvSeeOnMaps view.
+     * @param cardView2 The cvTeacher view.
+     * @param linearLayout The llGrievanceStu view.
+     * @param linearLayout2 The llInstitutes view.
+     * @param linearLayout3 The llMap view.
+     * @param linearLayout4 The llOldQP view.
+     * @param linearLayout5 The llSyllabus view.
+     * @param linearLayout6 The llTimeTable view.
+     * @param linearLayout7 The llTrades view.
+     * @param linearLayout8 The llTrainingOfTrainee view.
      */
     protected ConstructionDetailBinding(Object component, View view, int fieldCount, CardView cardView,
                                         CardView cardView2, LinearLayout linearLayout,
@@ -56,16 +53,16 @@ public abstract class ConstructionDetailBinding extends ViewDataBinding {
         // The ten parameters are two CardViews followed by eight LinearLayouts. Swapping two of
         // the same type still compiles, so the caller's argument order alone ties each field to
         // its view.
-        this.cardConstruct = cardView;
-        this.cardNotStarted = cardView2;
-        this.layoutConstructHeader = linearLayout;
-        this.layoutConstructDetail = linearLayout2;
-        this.layoutWorkStatus = linearLayout3;
-        this.layoutWorkPhoto = linearLayout4;
-        this.layoutNotStartedReason = linearLayout5;
-        this.layoutNotStartedPhoto = linearLayout6;
-        this.layoutDetail = linearLayout7;
-        this.layoutFooter = linearLayout8;
+        this.cvSeeOnMaps = cardView;
+        this.cvTeacher = cardView2;
+        this.llGrievanceStu = linearLayout;
+        this.llInstitutes = linearLayout2;
+        this.llMap = linearLayout3;
+        this.llOldQP = linearLayout4;
+        this.llSyllabus = linearLayout5;
+        this.llTimeTable = linearLayout6;
+        this.llTrades = linearLayout7;
+        this.llTrainingOfTrainee = linearLayout8;
 
     }
 

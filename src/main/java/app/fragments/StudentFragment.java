@@ -45,14 +45,14 @@ public class StudentFragment extends BaseFragment implements View.OnClickListene
 
         // The switch in onClick matches view ids, so each view bound here must carry one of the
         // case ids to do anything.
-        binding.layoutConstructDetail.setOnClickListener(this);
-        binding.layoutDetail.setOnClickListener(this);
-        binding.layoutNotStartedReason.setOnClickListener(this);
-        binding.layoutWorkPhoto.setOnClickListener(this);
-        binding.layoutNotStartedPhoto.setOnClickListener(this);
-        binding.layoutWorkStatus.setOnClickListener(this);
-        binding.layoutConstructHeader.setOnClickListener(this);
-        binding.layoutFooter.setOnClickListener(this);
+        binding.llInstitutes.setOnClickListener(this);
+        binding.llTrades.setOnClickListener(this);
+        binding.llSyllabus.setOnClickListener(this);
+        binding.llOldQP.setOnClickListener(this);
+        binding.llTimeTable.setOnClickListener(this);
+        binding.llMap.setOnClickListener(this);
+        binding.llGrievanceStu.setOnClickListener(this);
+        binding.llTrainingOfTrainee.setOnClickListener(this);
 
 
     }
