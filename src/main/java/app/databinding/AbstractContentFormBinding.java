@@ -18,75 +18,75 @@ import com.google.android.material.textfield.TextInputEditText;
 public abstract class AbstractContentFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton btnSubmit;
+    public final MaterialButton btnUpdate;
     @NonNull
-    public final MaterialCardView cardOne;
+    public final MaterialCardView cardView;
     @NonNull
-    public final MaterialCardView cardTwo;
+    public final MaterialCardView cardView11;
     @NonNull
-    public final MaterialCardView cardThree;
+    public final MaterialCardView cardView12;
     @NonNull
-    public final TextInputEditText etInput;
+    public final TextInputEditText edtRemark;
     @NonNull
-    public final ImageView imageOne;
+    public final ImageView imgCancel1;
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView imgCancel2;
     @NonNull
-    public final ImageView imageThree;
+    public final ImageView imgCapture1;
     @NonNull
-    public final ImageView imageFour;
+    public final ImageView imgCapture2;
     @NonNull
     public final AbstractSpinnerBinding spinner;
     @NonNull
     public final AbstractImageBinding image;
     @NonNull
-    public final TextView tvOne;
+    public final TextView txtScheme;
     @NonNull
-    public final TextView tvTwo;
+    public final TextView txtStatus;
     @NonNull
-    public final TextView tvThree;
+    public final TextView txtWorkDetails;
     @NonNull
-    public final TextView tvFour;
+    public final TextView txtWorkIdaa;
     @NonNull
-    public final TextView tvFive;
+    public final TextView txtWorkType;
 
     /**
      * Subclasses pass views by position. The four ImageView and five TextView parameters share
      * types, so swapping two of them still compiles but fills the wrong fields.
      */
     protected AbstractContentFormBinding(Object obj, View view, int localFieldCount,
-                                       @NonNull MaterialButton btnSubmit,
-                                       @NonNull MaterialCardView cardOne,
-                                       @NonNull MaterialCardView cardTwo,
-                                       @NonNull MaterialCardView cardThree,
-                                       @NonNull TextInputEditText etInput,
-                                       @NonNull ImageView imageOne,
-                                       @NonNull ImageView imageTwo,
-                                       @NonNull ImageView imageThree,
-                                       @NonNull ImageView imageFour,
+                                       @NonNull MaterialButton btnUpdate,
+                                       @NonNull MaterialCardView cardView,
+                                       @NonNull MaterialCardView cardView11,
+                                       @NonNull MaterialCardView cardView12,
+                                       @NonNull TextInputEditText edtRemark,
+                                       @NonNull ImageView imgCancel1,
+                                       @NonNull ImageView imgCancel2,
+                                       @NonNull ImageView imgCapture1,
+                                       @NonNull ImageView imgCapture2,
                                        @NonNull AbstractSpinnerBinding spinner,
                                        @NonNull AbstractImageBinding image,
-                                       @NonNull TextView tvOne,
-                                       @NonNull TextView tvTwo,
-                                       @NonNull TextView tvThree,
-                                       @NonNull TextView tvFour,
-                                       @NonNull TextView tvFive) {
+                                       @NonNull TextView txtScheme,
+                                       @NonNull TextView txtStatus,
+                                       @NonNull TextView txtWorkDetails,
+                                       @NonNull TextView txtWorkIdaa,
+                                       @NonNull TextView txtWorkType) {
         super(obj, view, localFieldCount);
-        this.btnSubmit = btnSubmit;
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
-        this.cardThree = cardThree;
-        this.etInput = etInput;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
+        this.btnUpdate = btnUpdate;
+        this.cardView = cardView;
+        this.cardView11 = cardView11;
+        this.cardView12 = cardView12;
+        this.edtRemark = edtRemark;
+        this.imgCancel1 = imgCancel1;
+        this.imgCancel2 = imgCancel2;
+        this.imgCapture1 = imgCapture1;
+        this.imgCapture2 = imgCapture2;
         this.spinner = spinner;
         this.image = image;
-        this.tvOne = tvOne;
-        this.tvTwo = tvTwo;
-        this.tvThree = tvThree;
-        this.tvFour = tvFour;
-        this.tvFive = tvFive;
+        this.txtScheme = txtScheme;
+        this.txtStatus = txtStatus;
+        this.txtWorkDetails = txtWorkDetails;
+        this.txtWorkIdaa = txtWorkIdaa;
+        this.txtWorkType = txtWorkType;
     }
 }

@@ -78,26 +78,26 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
         districtId=PreferenceHelper.getInt2(this, "DistrictId",1);
 
         binding.image.imageView.setOnClickListener(this);
-        binding.btnSubmit.setOnClickListener(this);
+        binding.btnUpdate.setOnClickListener(this);
         binding.spinner.spinner.setOnItemSelectedListener(this);
-        binding.imageOne.setOnClickListener(this);
-        binding.imageTwo.setOnClickListener(this);
-        binding.imageThree.setOnClickListener(this);
-        binding.imageFour.setOnClickListener(this);
+        binding.imgCancel1.setOnClickListener(this);
+        binding.imgCancel2.setOnClickListener(this);
+        binding.imgCapture1.setOnClickListener(this);
+        binding.imgCapture2.setOnClickListener(this);
 
     }
 
 
     private void clearPhoto1() {
         photo1Path = null;
-        binding.imageThree.setImageResource(R.drawable.ic_camera_color);
-        binding.imageOne.setVisibility(View.GONE);
+        binding.imgCapture1.setImageResource(R.drawable.ic_camera_color);
+        binding.imgCancel1.setVisibility(View.GONE);
     }
 
     private void clearPhoto2() {
         photo2Path = null;
-        binding.imageFour.setImageResource(R.drawable.ic_camera_color);
-        binding.imageTwo.setVisibility(View.GONE);
+        binding.imgCapture2.setImageResource(R.drawable.ic_camera_color);
+        binding.imgCancel2.setVisibility(View.GONE);
     }
 
 
@@ -234,8 +234,8 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
         // A null path clears the field but leaves the shown image and cancel icon as they were.
         if (photo1Path != null) {
 
-            binding.imageOne.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(getApplicationContext(), binding.imageThree, path);
+            binding.imgCancel1.setVisibility(View.VISIBLE);
+            ImageUtils.loadImage(getApplicationContext(), binding.imgCapture1, path);
 
         }
     }
@@ -243,8 +243,8 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
     private void setPhoto2(String path) {
         photo2Path = path;
         if (photo2Path != null) {
-            binding.imageTwo.setVisibility(View.VISIBLE);
-            ImageUtils.loadImage(getApplicationContext(), binding.imageFour, path);
+            binding.imgCancel2.setVisibility(View.VISIBLE);
+            ImageUtils.loadImage(getApplicationContext(), binding.imgCapture2, path);
         }
     }
 
@@ -342,7 +342,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
 
     private boolean validateForm() {
         // Short-circuits, so the spinner is checked only when the remarks pass.
-        return validateRequiredField(binding.etInput)
+        return validateRequiredField(binding.edtRemark)
                 && validateSpinner(binding.spinner.spinner);
     }
 
@@ -406,7 +406,7 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
                     if (validateForm()) {
                         // The remark is captured here, before the confirm dialog. getRequestXml
                         // later escapes and sends this value.
-                        remarkText = Objects.requireNonNull(binding.etInput.getText()).toString();
+                        remarkText = Objects.requireNonNull(binding.edtRemark.getText()).toString();
                         confirmSave();
 
                     }
@@ -578,11 +578,11 @@ public class UpdateWorkStatusActivity extends BaseActivity implements View.OnCli
     @SuppressLint("DefaultLocale")
     private void showWorkDetails() {
         // Only five of the values read from the extras are displayed.
-        binding.tvFive.setText(workType);
-        binding.tvFour.setText(String.valueOf(workId));
-        binding.tvThree.setText(workDescription);
-        binding.tvOne.setText(schemeName);
-        binding.tvTwo.setText(workStatus);
+        binding.txtWorkType.setText(workType);
+        binding.txtWorkIdaa.setText(String.valueOf(workId));
+        binding.txtWorkDetails.setText(workDescription);
+        binding.txtScheme.setText(schemeName);
+        binding.txtStatus.setText(workStatus);
 
 
     }
