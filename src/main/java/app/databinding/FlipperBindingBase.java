@@ -16,23 +16,23 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FlipperBindingBase extends ViewDataBinding {
 
-    public final Button btnOne;
-    public final Button btnTwo;
-    public final Button btnThree;
-    public final Button btnFour;
-    public final CardView cardOne;
-    public final CardView cardTwo;
-    public final EditText edtOne;
-    public final EditText edtTwo;
-    public final EditText edtThree;
+    public final Button btnApplyLeave;
+    public final Button btnCancelLeave;
+    public final Button btnLeaveFrom;
+    public final Button btnLeaveTo;
+    public final CardView cvSeeOnMaps;
+    public final CardView cvTeacher;
+    public final EditText etLeaveFrom;
+    public final EditText etLeaveReason;
+    public final EditText etLeaveTo;
     public final ViewFlipper viewFlipper;
-    public final LinearLayout layoutOne;
-    public final LinearLayout layoutTwo;
-    public final LinearLayout layoutThree;
-    public final LinearLayout layoutFour;
-    public final LinearLayout layoutFive;
-    public final LinearLayout layoutSix;
-    public final LinearLayout layoutSeven;
+    public final LinearLayout llApplyLeave;
+    public final LinearLayout llAttendance;
+    public final LinearLayout llBirthdaysStaff;
+    public final LinearLayout llCampaign;
+    public final LinearLayout llContractualEmployeeAttendance;
+    public final LinearLayout llRegisterDiary;
+    public final LinearLayout llViewDiary;
     public final Spinner spinnerSelect;
 
 
@@ -44,49 +44,49 @@ public abstract class FlipperBindingBase extends ViewDataBinding {
                                  final View root,
                                  final int localFieldCount,
 
-                                 final Button btnOne,
-                                 final Button btnTwo,
-                                 final Button btnThree,
-                                 final Button btnFour,
+                                 final Button btnApplyLeave,
+                                 final Button btnCancelLeave,
+                                 final Button btnLeaveFrom,
+                                 final Button btnLeaveTo,
 
-                                 final CardView cardOne,
-                                 final CardView cardTwo,
+                                 final CardView cvSeeOnMaps,
+                                 final CardView cvTeacher,
 
-                                 final EditText edtOne,
-                                 final EditText edtTwo,
-                                 final EditText edtThree,
+                                 final EditText etLeaveFrom,
+                                 final EditText etLeaveReason,
+                                 final EditText etLeaveTo,
 
                                  final ViewFlipper viewFlipper,
-                                 final LinearLayout layoutOne,
-                                 final LinearLayout layoutTwo,
-                                 final LinearLayout layoutThree,
-                                 final LinearLayout layoutFour,
-                                 final LinearLayout layoutFive,
-                                 final LinearLayout layoutSix,
-                                 final LinearLayout layoutSeven,
+                                 final LinearLayout llApplyLeave,
+                                 final LinearLayout llAttendance,
+                                 final LinearLayout llBirthdaysStaff,
+                                 final LinearLayout llCampaign,
+                                 final LinearLayout llContractualEmployeeAttendance,
+                                 final LinearLayout llRegisterDiary,
+                                 final LinearLayout llViewDiary,
                                  final Spinner spinnerSelect) {
         super(bindingComponent, root, localFieldCount);
 
-        this.btnOne = btnOne;
-        this.btnTwo = btnTwo;
-        this.btnThree = btnThree;
-        this.btnFour = btnFour;
+        this.btnApplyLeave = btnApplyLeave;
+        this.btnCancelLeave = btnCancelLeave;
+        this.btnLeaveFrom = btnLeaveFrom;
+        this.btnLeaveTo = btnLeaveTo;
 
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
+        this.cvSeeOnMaps = cvSeeOnMaps;
+        this.cvTeacher = cvTeacher;
 
-        this.edtOne = edtOne;
-        this.edtTwo = edtTwo;
-        this.edtThree = edtThree;
+        this.etLeaveFrom = etLeaveFrom;
+        this.etLeaveReason = etLeaveReason;
+        this.etLeaveTo = etLeaveTo;
 
         this.viewFlipper = viewFlipper;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
-        this.layoutFour = layoutFour;
-        this.layoutFive = layoutFive;
-        this.layoutSix = layoutSix;
-        this.layoutSeven = layoutSeven;
+        this.llApplyLeave = llApplyLeave;
+        this.llAttendance = llAttendance;
+        this.llBirthdaysStaff = llBirthdaysStaff;
+        this.llCampaign = llCampaign;
+        this.llContractualEmployeeAttendance = llContractualEmployeeAttendance;
+        this.llRegisterDiary = llRegisterDiary;
+        this.llViewDiary = llViewDiary;
         this.spinnerSelect = spinnerSelect;
     }
 }

@@ -82,7 +82,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         // Start location detection
         requestLocationPermission();
 
-        binding.btnThree.setOnClickListener(new View.OnClickListener() {
+        binding.btnLeaveFrom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -107,7 +107,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                         // employee id and the epoch values.
                         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
 
-                        binding.edtOne.setText(formatter.format(date1.getTime()));
+                        binding.etLeaveFrom.setText(formatter.format(date1.getTime()));
                     }
 
                 }, mYear, mMonth, mDay);
@@ -118,7 +118,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         });
 
 
-        binding.btnFour.setOnClickListener(new View.OnClickListener() {
+        binding.btnLeaveTo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
             {
@@ -140,7 +140,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
 
                         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
 
-                        binding.edtThree.setText(formatter.format(date1.getTime()));
+                        binding.etLeaveTo.setText(formatter.format(date1.getTime()));
                     }
 
                 }, mYear, mMonth, mDay);
@@ -173,7 +173,7 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
 
         // This expects the dd-MM-yyyy text written by the date picker. Text with fewer than three
         // dash-separated parts makes nextToken throw.
-        StringTokenizer st = new StringTokenizer(binding.edtOne.getText().toString(),"-");
+        StringTokenizer st = new StringTokenizer(binding.etLeaveFrom.getText().toString(),"-");
 
         String date = st.nextToken();
 
@@ -195,9 +195,9 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
         // entries changes the ids sent.
         checkIn.setLeaveTypeId(binding.spinnerSelect.getSelectedItemPosition());
         // Both ends of the leave are sent as epoch seconds of local midnight on the chosen day.
-        checkIn.setLeaveFrom("" + toEpochSeconds(binding.edtOne.getText().toString()));
-        checkIn.setLeaveTo("" + toEpochSeconds(binding.edtThree.getText().toString()));
-        checkIn.setLeaveReason(binding.edtTwo.getText().toString());
+        checkIn.setLeaveFrom("" + toEpochSeconds(binding.etLeaveFrom.getText().toString()));
+        checkIn.setLeaveTo("" + toEpochSeconds(binding.etLeaveTo.getText().toString()));
+        checkIn.setLeaveReason(binding.etLeaveReason.getText().toString());
 
         checkIn.setCheckInTime("");
         checkIn.setCheckOutTime("");
@@ -352,17 +352,17 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
     }
 
     public void bindClickListeners() {
-        binding.layoutThree.setOnClickListener(this);
-        binding.layoutTwo.setOnClickListener(this);
-        binding.layoutFive.setOnClickListener(this);
-        binding.layoutSix.setOnClickListener(this);
-        binding.layoutSeven.setOnClickListener(this);
-        binding.layoutFour.setOnClickListener(this);
-        binding.layoutOne.setOnClickListener(this);
-        binding.edtOne.setOnClickListener(this);
-        binding.edtThree.setOnClickListener(this);
-        binding.btnOne.setOnClickListener(this);
-        binding.btnTwo.setOnClickListener(this);
+        binding.llBirthdaysStaff.setOnClickListener(this);
+        binding.llAttendance.setOnClickListener(this);
+        binding.llContractualEmployeeAttendance.setOnClickListener(this);
+        binding.llRegisterDiary.setOnClickListener(this);
+        binding.llViewDiary.setOnClickListener(this);
+        binding.llCampaign.setOnClickListener(this);
+        binding.llApplyLeave.setOnClickListener(this);
+        binding.etLeaveFrom.setOnClickListener(this);
+        binding.etLeaveTo.setOnClickListener(this);
+        binding.btnApplyLeave.setOnClickListener(this);
+        binding.btnCancelLeave.setOnClickListener(this);
     }
 
     @Override
@@ -390,8 +390,8 @@ public class LeaveFragment extends BaseFragment  implements View.OnClickListener
                 // The spinner and both date fields must pass validation, and then both coordinates
                 // must be non-zero, before anything is sent.
                 if(validateSpinner(binding.spinnerSelect)
-                        && validateText(binding.edtOne)
-                        && validateText(binding.edtThree))
+                        && validateText(binding.etLeaveFrom)
+                        && validateText(binding.etLeaveTo))
                 {
                       if(bothNonZero(latitude,longitude))
                             submitLeave();
