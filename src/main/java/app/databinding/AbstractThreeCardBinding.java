@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AbstractThreeCardBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout optionOne;
+    public final LinearLayout llRegisterInventory;
     @NonNull
-    public final LinearLayout optionTwo;
+    public final LinearLayout llRegisterInventoryPhoto;
     @NonNull
-    public final LinearLayout optionThree;
+    public final LinearLayout llViewInventoryPhoto;
 
-    protected AbstractThreeCardBinding(Object obj, View view, int localFieldCount, @NonNull LinearLayout optionOne, @NonNull LinearLayout optionTwo, @NonNull LinearLayout optionThree) {
+    protected AbstractThreeCardBinding(Object obj, View view, int localFieldCount, @NonNull LinearLayout llRegisterInventory, @NonNull LinearLayout llRegisterInventoryPhoto, @NonNull LinearLayout llViewInventoryPhoto) {
         super(obj, view, localFieldCount);
-        this.optionOne = optionOne;
-        this.optionTwo = optionTwo;
-        this.optionThree = optionThree;
+        this.llRegisterInventory = llRegisterInventory;
+        this.llRegisterInventoryPhoto = llRegisterInventoryPhoto;
+        this.llViewInventoryPhoto = llViewInventoryPhoto;
     }
 }

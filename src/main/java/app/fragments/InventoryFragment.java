@@ -82,9 +82,9 @@ public class InventoryFragment extends BaseFragment implements View.OnClickListe
 
     public void bindClickListeners(){
 
-        binding.optionOne.setOnClickListener(this);
-        binding.optionTwo.setOnClickListener(this);
-        binding.optionThree.setOnClickListener(this);
+        binding.llRegisterInventory.setOnClickListener(this);
+        binding.llRegisterInventoryPhoto.setOnClickListener(this);
+        binding.llViewInventoryPhoto.setOnClickListener(this);
         // Logs 0 when no UserId has been stored.
         DebugLog.log('e',"onCreate:UserId ", String.valueOf(prefs.getInt("UserId", 0)));
 
