@@ -22,11 +22,11 @@ import in.nic.bhopal.koushalam2.model.inventory.ItemDetailsData;
  */
 public abstract class AbstractItemDetailsBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView mCancelImageOne;
+    public final ImageView mCapturePhotoImage;
     @NonNull
     public final LinearLayout mTopContainer;
     @NonNull
-    public final MaterialButton mUpdateButton;
+    public final MaterialButton mSaveButton;
     @NonNull
     public final MaterialCardView mPhotoCard;
     @NonNull
@@ -34,53 +34,53 @@ public abstract class AbstractItemDetailsBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout mCaptureFrame;
     @NonNull
-    public final ImageView mCaptureImageOne;
+    public final ImageView mCancelPhotoImage;
     @NonNull
-    public final ImageView mCaptureImageTwo;
+    public final ImageView mCapturedPhotoImage;
     @NonNull
-    public final TextView mWorkIdText;
+    public final TextView mCaptureLabelText;
     @NonNull
-    public final TextView mWorkTypeText;
+    public final TextView mNameText;
     @NonNull
     public final AbstractImageBinding mToolbarInclude;
     @NonNull
-    public final TextView mWorkDetailsText;
+    public final TextView mCategoryText;
     @NonNull
-    public final TextView mSchemeText;
+    public final TextView mItemText;
     @NonNull
-    public final TextView mStatusText;
+    public final TextView mToNameText;
     @NonNull
-    public final TextView mCancelImageTwo;
+    public final TextView mUniqueCodeText;
     @NonNull
-    public final TextView mWorkNameText;
+    public final TextView mUserNameText;
     protected ItemDetailsData mItemDetails;
 
     protected AbstractItemDetailsBinding(Object bindingComponent, View root, int localFieldCount,
-                                         ImageView cancelImageOne, LinearLayout topContainer,
-                                         MaterialButton updateButton, MaterialCardView photoCard,
+                                         ImageView capturePhotoImage, LinearLayout topContainer,
+                                         MaterialButton saveButton, MaterialCardView photoCard,
                                          TextInputEditText remarkInput, FrameLayout captureFrame,
-                                         ImageView captureImageOne, ImageView captureImageTwo,
-                                         TextView workIdText, TextView workTypeText,
-                                         AbstractImageBinding toolbarInclude, TextView workDetailsText,
-                                         TextView schemeText, TextView statusText, TextView cancelImageTwo,
-                                         TextView workNameText) {
+                                         ImageView cancelPhotoImage, ImageView capturedPhotoImage,
+                                         TextView captureLabelText, TextView nameText,
+                                         AbstractImageBinding toolbarInclude, TextView categoryText,
+                                         TextView itemText, TextView toNameText, TextView uniqueCodeText,
+                                         TextView userNameText) {
         super(bindingComponent, root, localFieldCount);
-        this.mCancelImageOne = cancelImageOne;
+        this.mCapturePhotoImage = capturePhotoImage;
         this.mTopContainer = topContainer;
-        this.mUpdateButton = updateButton;
+        this.mSaveButton = saveButton;
         this.mPhotoCard = photoCard;
         this.mRemarkInput = remarkInput;
         this.mCaptureFrame = captureFrame;
-        this.mCaptureImageOne = captureImageOne;
-        this.mCaptureImageTwo = captureImageTwo;
-        this.mWorkIdText = workIdText;
-        this.mWorkTypeText = workTypeText;
+        this.mCancelPhotoImage = cancelPhotoImage;
+        this.mCapturedPhotoImage = capturedPhotoImage;
+        this.mCaptureLabelText = captureLabelText;
+        this.mNameText = nameText;
         this.mToolbarInclude = toolbarInclude;
-        this.mWorkDetailsText = workDetailsText;
-        this.mSchemeText = schemeText;
-        this.mStatusText = statusText;
-        this.mCancelImageTwo = cancelImageTwo;
-        this.mWorkNameText = workNameText;
+        this.mCategoryText = categoryText;
+        this.mItemText = itemText;
+        this.mToNameText = toNameText;
+        this.mUniqueCodeText = uniqueCodeText;
+        this.mUserNameText = userNameText;
     }
 
     /**

@@ -56,10 +56,10 @@ public class ItemDetailsBinding extends AbstractItemDetailsBinding  {
         this.toolbarBinding = element1 != null ? LinearRootBinding.bind((View) element1) : null;
         // Registers the include so it follows this binding's lifecycle.
         setContainedBinding(this.mToolbarInclude);
-        this.mWorkDetailsText.setTag((Object) null);
-        this.mSchemeText.setTag((Object) null);
-        this.mStatusText.setTag((Object) null);
-        this.mCancelImageTwo.setTag((Object) null);
+        this.mCategoryText.setTag((Object) null);
+        this.mItemText.setTag((Object) null);
+        this.mToNameText.setTag((Object) null);
+        this.mUniqueCodeText.setTag((Object) null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind, after the root tag is set and the
         // bound views' tags are cleared.
@@ -114,10 +114,10 @@ public class ItemDetailsBinding extends AbstractItemDetailsBinding  {
             uniqueCode = uniqueCode == null ? null : " - " + uniqueCode;
             item = item == null ? null : " - " + item;
             // Each non-null prefixed value fills the format argument of its string resource.
-            categoryName = categoryName == null ? null : this.mWorkDetailsText.getResources().getString(R.string.category, categoryName);
-            toName = toName == null ? null : this.mStatusText.getResources().getString(R.string.to_name, toName);
-            uniqueCode = uniqueCode == null ? null : this.mCancelImageTwo.getResources().getString(R.string.unique_code, uniqueCode);
-            item = item == null ? null : this.mSchemeText.getResources().getString(R.string.item, item);
+            categoryName = categoryName == null ? null : this.mCategoryText.getResources().getString(R.string.category, categoryName);
+            toName = toName == null ? null : this.mToNameText.getResources().getString(R.string.to_name, toName);
+            uniqueCode = uniqueCode == null ? null : this.mUniqueCodeText.getResources().getString(R.string.unique_code, uniqueCode);
+            item = item == null ? null : this.mItemText.getResources().getString(R.string.item, item);
             // These checks choose the "NA" fallback below.
             categoryIsNull = categoryName == null;
             toNameIsNull = toName == null;
@@ -173,10 +173,10 @@ public class ItemDetailsBinding extends AbstractItemDetailsBinding  {
 
         if ((dirtyFlags & 6L) != 0L) {
             // Texts are written only when bit 2 or 4 is set, so other passes leave them untouched.
-            TextViewBindingAdapter.setText(this.mWorkDetailsText, categoryOut);
-            TextViewBindingAdapter.setText(this.mSchemeText, itemOut);
-            TextViewBindingAdapter.setText(this.mStatusText, toNameOut);
-            TextViewBindingAdapter.setText(this.mCancelImageTwo, uniqueCodeOut);
+            TextViewBindingAdapter.setText(this.mCategoryText, categoryOut);
+            TextViewBindingAdapter.setText(this.mItemText, itemOut);
+            TextViewBindingAdapter.setText(this.mToNameText, toNameOut);
+            TextViewBindingAdapter.setText(this.mUniqueCodeText, uniqueCodeOut);
         }
 
         // The toolbar include runs on every pass, whatever the flags.

@@ -93,13 +93,13 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            ImageUtils.loadImage(this, binding!!.mCaptureImageTwo, pathArrayList)
+            ImageUtils.loadImage(this, binding!!.mCapturedPhotoImage, pathArrayList)
             // The extension is everything from the last '.' in the path onward. For example,
             // "/sdcard/img.jpg" gives ".jpg". It is sent as the Extension attribute of the XML.
             extension = pathArrayList.substring(pathArrayList.lastIndexOf("."))
             Log.e(TAG, "captureImage:extension----" + extension + " ")
-            binding!!.mCaptureImageTwo.visibility = View.VISIBLE
-            binding!!.mCancelImageOne.visibility = View.GONE
+            binding!!.mCapturedPhotoImage.visibility = View.VISIBLE
+            binding!!.mCapturePhotoImage.visibility = View.GONE
             setImageVisibility(imageCaptured)
         }).show(supportFragmentManager, ImagePickerSheet.TAG)
     }
@@ -143,7 +143,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun disableUpdateButton() {
-        binding!!.mUpdateButton.isEnabled = false
+        binding!!.mSaveButton.isEnabled = false
     }
 
     private fun fetchItemDetails() {
@@ -225,8 +225,8 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
         binding!!.mToolbarInclude.imageView.setOnClickListener(this)
         scanningString = intent.getStringExtra("SCANNING_STRING")
         parseGenerateId(scanningString)
-        binding!!.mUpdateButton.setOnClickListener(this)
-        binding!!.mCancelImageOne.setOnClickListener(this)
+        binding!!.mSaveButton.setOnClickListener(this)
+        binding!!.mCapturePhotoImage.setOnClickListener(this)
         binding!!.mPhotoCard.setOnClickListener(this)
         // The location is read once, at view setup. If no fix is available, latitude stays null,
         // and that blocks picking an image from cvCaptureImage.
@@ -285,7 +285,7 @@ class UploadInventoryPhotoActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setImageVisibility(isVisible: Boolean) {
         binding!!.mCaptureFrame.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding!!.mWorkIdText.visibility = if (isVisible) View.GONE else View.VISIBLE
+        binding!!.mCaptureLabelText.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
     private fun uploadImage(latitude: Double?, longitude: Double?) {
