@@ -13,65 +13,65 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Holds the views of an item details layout as public final fields, set once by the subclass
+ * Holds the views of the training photos layout as public final fields, set once by the subclass
  * constructor. This includes a toolbar include and a batch item include.
  */
 public abstract class ItemDetailsBindingBase extends ViewDataBinding {
 
-    public final MaterialButton btnFirst;
-    public final MaterialButton btnSecond;
-    public final MaterialButton btnThird;
-    public final MaterialButton btnLast;
+    public final MaterialButton addCampusPhoto;
+    public final MaterialButton addCandidatesGroupPhotoDuringAssessment;
+    public final MaterialButton addCandidatesGroupPhotoDuringTraining;
+    public final MaterialButton uploadData;
     public final ToolbarBinding toolbar;
     public final BatchItemBinding includedLayout;
-    public final CardView cardFirst;
-    public final ImageView imgFirst;
-    public final TextView txtFirst;
-    public final TextView txtSecond;
-    public final ImageView imgSecond;
-    public final CardView cardSecond;
-    public final CardView cardThird;
-    public final ImageView imgThird;
-    public final TextInputEditText edtFirst;
-    public final TextInputEditText edtSecond;
-    public final TextInputEditText edtThird;
-    public final ImageButton btnIconFirst;
-    public final ImageButton btnIconSecond;
-    public final ImageButton btnIconThird;
+    public final CardView campusLayout;
+    public final ImageView campusPhoto;
+    public final TextView candidatePresentRemarkDuringAssessment;
+    public final TextView candidatePresentRemarkDuringTraining;
+    public final ImageView groupAssessmentPhoto;
+    public final CardView groupPhotoDuringAssessmentLayout;
+    public final CardView groupPhotoDuringTrainingLayout;
+    public final ImageView groupTrainingPhoto;
+    public final TextInputEditText presentCandidateDuringAssessment;
+    public final TextInputEditText presentCandidateDuringTraining;
+    public final TextInputEditText remark;
+    public final ImageButton removeCampusPhoto;
+    public final ImageButton removeGroupPhotoDuringAssessment;
+    public final ImageButton removeGroupPhotoDuringTraining;
 
 
     /**
-     * btnLast is the final parameter even though it is declared among the buttons, so callers must
-     * pass it after btnIconThird. localFieldCount goes to ViewDataBinding unchanged.
+     * uploadData is the final parameter even though it is declared among the buttons, so callers must
+     * pass it after removeGroupPhotoDuringTraining. localFieldCount goes to ViewDataBinding unchanged.
      */
     protected ItemDetailsBindingBase(Object bindingComponent, @NonNull View root, int localFieldCount,
-                                     MaterialButton btnFirst, MaterialButton btnSecond, MaterialButton btnThird, ToolbarBinding toolbar, BatchItemBinding includedLayout, CardView cardFirst, ImageView imgFirst, TextView txtFirst, TextView txtSecond, ImageView imgSecond, CardView cardSecond, CardView cardThird, ImageView imgThird, TextInputEditText edtFirst, TextInputEditText edtSecond, TextInputEditText edtThird, ImageButton btnIconFirst, ImageButton btnIconSecond, ImageButton btnIconThird, MaterialButton btnLast) {
+                                     MaterialButton addCampusPhoto, MaterialButton addCandidatesGroupPhotoDuringAssessment, MaterialButton addCandidatesGroupPhotoDuringTraining, ToolbarBinding toolbar, BatchItemBinding includedLayout, CardView campusLayout, ImageView campusPhoto, TextView candidatePresentRemarkDuringAssessment, TextView candidatePresentRemarkDuringTraining, ImageView groupAssessmentPhoto, CardView groupPhotoDuringAssessmentLayout, CardView groupPhotoDuringTrainingLayout, ImageView groupTrainingPhoto, TextInputEditText presentCandidateDuringAssessment, TextInputEditText presentCandidateDuringTraining, TextInputEditText remark, ImageButton removeCampusPhoto, ImageButton removeGroupPhotoDuringAssessment, ImageButton removeGroupPhotoDuringTraining, MaterialButton uploadData) {
         super(bindingComponent, root, localFieldCount);
 
-        this.btnFirst = btnFirst;
-        this.btnSecond = btnSecond;
-        this.btnThird = btnThird;
-        this.btnLast = btnLast;
+        this.addCampusPhoto = addCampusPhoto;
+        this.addCandidatesGroupPhotoDuringAssessment = addCandidatesGroupPhotoDuringAssessment;
+        this.addCandidatesGroupPhotoDuringTraining = addCandidatesGroupPhotoDuringTraining;
+        this.uploadData = uploadData;
 
         this.toolbar = toolbar;
         this.includedLayout = includedLayout;
 
-        this.cardFirst = cardFirst;
-        this.imgFirst = imgFirst;
-        this.txtFirst = txtFirst;
-        this.txtSecond = txtSecond;
-        this.imgSecond = imgSecond;
-        this.cardSecond = cardSecond;
-        this.cardThird = cardThird;
-        this.imgThird = imgThird;
+        this.campusLayout = campusLayout;
+        this.campusPhoto = campusPhoto;
+        this.candidatePresentRemarkDuringAssessment = candidatePresentRemarkDuringAssessment;
+        this.candidatePresentRemarkDuringTraining = candidatePresentRemarkDuringTraining;
+        this.groupAssessmentPhoto = groupAssessmentPhoto;
+        this.groupPhotoDuringAssessmentLayout = groupPhotoDuringAssessmentLayout;
+        this.groupPhotoDuringTrainingLayout = groupPhotoDuringTrainingLayout;
+        this.groupTrainingPhoto = groupTrainingPhoto;
 
-        this.edtFirst = edtFirst;
-        this.edtSecond = edtSecond;
-        this.edtThird = edtThird;
+        this.presentCandidateDuringAssessment = presentCandidateDuringAssessment;
+        this.presentCandidateDuringTraining = presentCandidateDuringTraining;
+        this.remark = remark;
 
-        this.btnIconFirst = btnIconFirst;
-        this.btnIconSecond = btnIconSecond;
-        this.btnIconThird = btnIconThird;
+        this.removeCampusPhoto = removeCampusPhoto;
+        this.removeGroupPhotoDuringAssessment = removeGroupPhotoDuringAssessment;
+        this.removeGroupPhotoDuringTraining = removeGroupPhotoDuringTraining;
 
     }
 }

@@ -101,10 +101,10 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
         // binding's slot order: presentCandidateDuringAssessment, presentCandidateDuringTraining).
         return checkCampusPhoto() &&
                 checkTrainingPhoto() &&
-                validateRequiredField(binding.edtFirst) &&
+                validateRequiredField(binding.presentCandidateDuringAssessment) &&
                 checkAssessmentPhoto() &&
-                validateRequiredField(binding.edtSecond) &&
-                validateRequiredField(binding.edtThird)
+                validateRequiredField(binding.presentCandidateDuringTraining) &&
+                validateRequiredField(binding.remark)
     }
 
     private fun startLocationUpdates() {
@@ -128,34 +128,34 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
     private fun clearCampusPhoto() {
         campusPhotoPath = ""
 
-        binding.btnFirst.visibility = View.VISIBLE
-        binding.cardFirst.visibility = View.GONE
+        binding.addCampusPhoto.visibility = View.VISIBLE
+        binding.campusLayout.visibility = View.GONE
     }
 
     private fun clearAssessmentPhoto() {
         assessmentPhotoPath = ""
 
-        binding.btnSecond.visibility = View.VISIBLE
-        binding.cardSecond.visibility = View.GONE
+        binding.addCandidatesGroupPhotoDuringAssessment.visibility = View.VISIBLE
+        binding.groupPhotoDuringAssessmentLayout.visibility = View.GONE
     }
 
     private fun clearTrainingPhoto() {
         trainingPhotoPath = ""
 
-        binding.btnThird.visibility = View.VISIBLE
-        binding.cardThird.visibility = View.GONE
+        binding.addCandidatesGroupPhotoDuringTraining.visibility = View.VISIBLE
+        binding.groupPhotoDuringTrainingLayout.visibility = View.GONE
     }
 
     private fun setupViews() {
         startLocationUpdates()
 
-        binding.btnFirst.setOnClickListener(this)
-        binding.btnThird.setOnClickListener(this)
-        binding.btnSecond.setOnClickListener(this)
-        binding.btnIconFirst.setOnClickListener(this)
-        binding.btnIconThird.setOnClickListener(this)
-        binding.btnIconSecond.setOnClickListener(this)
-        binding.btnLast.setOnClickListener(this)
+        binding.addCampusPhoto.setOnClickListener(this)
+        binding.addCandidatesGroupPhotoDuringTraining.setOnClickListener(this)
+        binding.addCandidatesGroupPhotoDuringAssessment.setOnClickListener(this)
+        binding.removeCampusPhoto.setOnClickListener(this)
+        binding.removeGroupPhotoDuringTraining.setOnClickListener(this)
+        binding.removeGroupPhotoDuringAssessment.setOnClickListener(this)
+        binding.uploadData.setOnClickListener(this)
     }
 
     /**
@@ -175,9 +175,9 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
 
             serializer.startTag("", "ROWS")
             serializer.attribute("", "Batch_Id", batch.batchId)
-            serializer.attribute("","Pres_Cand_Dur_Training",binding.edtSecond.text.toString())
-            serializer.attribute("","Pres_Cand_Dur_Assessment",binding.edtFirst.text.toString())
-            serializer.attribute("","Remark",binding.edtThird.text.toString())
+            serializer.attribute("","Pres_Cand_Dur_Training",binding.presentCandidateDuringTraining.text.toString())
+            serializer.attribute("","Pres_Cand_Dur_Assessment",binding.presentCandidateDuringAssessment.text.toString())
+            serializer.attribute("","Remark",binding.remark.text.toString())
             serializer.attribute("","Latitude","$latitude")
             serializer.attribute("","Longitude","$longitude")
             // A missing UserId preference is sent as 0.
@@ -324,12 +324,12 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
             activity.campusPhotoPath = path
             ImageUtils.loadImage(
                 activity.applicationContext,
-                activity.binding.imgFirst,
+                activity.binding.campusPhoto,
                 path
             )
 
-            activity.binding.btnFirst.visibility = View.GONE
-            activity.binding.cardFirst.visibility = View.VISIBLE
+            activity.binding.addCampusPhoto.visibility = View.GONE
+            activity.binding.campusLayout.visibility = View.VISIBLE
         }
 
         @JvmStatic
@@ -337,12 +337,12 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
             activity.assessmentPhotoPath = path
             ImageUtils.loadImage(
                 activity.applicationContext,
-                activity.binding.imgSecond,
+                activity.binding.groupAssessmentPhoto,
                 path
             )
 
-            activity.binding.btnSecond.visibility = View.GONE
-            activity.binding.cardSecond.visibility = View.VISIBLE
+            activity.binding.addCandidatesGroupPhotoDuringAssessment.visibility = View.GONE
+            activity.binding.groupPhotoDuringAssessmentLayout.visibility = View.VISIBLE
         }
 
         @JvmStatic
@@ -350,12 +350,12 @@ class UploadTrainingPhotosActivity : BaseActivity(), View.OnClickListener {
             activity.trainingPhotoPath = path
             ImageUtils.loadImage(
                 activity.applicationContext,
-                activity.binding.imgThird,
+                activity.binding.groupTrainingPhoto,
                 path
             )
 
-            activity.binding.btnThird.visibility = View.GONE
-            activity.binding.cardThird.visibility = View.VISIBLE
+            activity.binding.addCandidatesGroupPhotoDuringTraining.visibility = View.GONE
+            activity.binding.groupPhotoDuringTrainingLayout.visibility = View.VISIBLE
         }
     }
 
