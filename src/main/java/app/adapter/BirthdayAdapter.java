@@ -90,14 +90,14 @@ public class BirthdayAdapter extends RecyclerView.Adapter<BirthdayAdapter.Birthd
 
             itemView.setOnClickListener(this);
 
-            indexText        = (TextView)itemView.findViewById(R.id.tvNameBirthday);
-            nameText         = (TextView)itemView.findViewById(R.id.tvNameBirthday1);
-            designationText  = (TextView)itemView.findViewById(R.id.tvDesignationBirthday);
-            officeText       = (TextView)itemView.findViewById(R.id.tvOfficeBirthday);
-            emailText        = (TextView)itemView.findViewById(R.id.tvMailBirthday);
-            photoView       = (AppCompatImageView)itemView.findViewById(R.id.imageBirthday);
-            wishButton       = (Button)itemView.findViewById(R.id.btnWishBirthday);
-            fabButton        = (AppCompatImageView) itemView.findViewById(R.id.add_fab);
+            indexText        = itemView.findViewById(R.id.tvNameBirthday);
+            nameText         = itemView.findViewById(R.id.tvNameBirthday1);
+            designationText  = itemView.findViewById(R.id.tvDesignationBirthday);
+            officeText       = itemView.findViewById(R.id.tvOfficeBirthday);
+            emailText        = itemView.findViewById(R.id.tvMailBirthday);
+            photoView       = itemView.findViewById(R.id.imageBirthday);
+            wishButton       = itemView.findViewById(R.id.btnWishBirthday);
+            fabButton        = itemView.findViewById(R.id.add_fab);
 
             wishButton.setOnClickListener(this);
             fabButton.setOnClickListener(this);

@@ -68,9 +68,9 @@ public class CampaignAdapter extends RecyclerView.Adapter<CampaignAdapter.Campai
 
             itemView.setOnClickListener(this);
 
-            activityText = (TextView) itemView.findViewById(R.id.tvActivity);
-            placeText = (TextView) itemView.findViewById(R.id.tvPlace);
-            editButton = (Button) itemView.findViewById(R.id.btnEditCampaign);
+            activityText = itemView.findViewById(R.id.tvActivity);
+            placeText = itemView.findViewById(R.id.tvPlace);
+            editButton = itemView.findViewById(R.id.btnEditCampaign);
             editButton.setOnClickListener(this);
         }
 

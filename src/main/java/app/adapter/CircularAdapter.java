@@ -50,8 +50,8 @@ public class CircularAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = inflater.inflate(R.layout.item_circular,null);
-        TextView tvSubject = (TextView)vi.findViewById(R.id.tvDisplayName);
-        TextView tvUploadDate = (TextView)vi.findViewById(R.id.tvUploadDate);
+        TextView tvSubject = vi.findViewById(R.id.tvDisplayName);
+        TextView tvUploadDate = vi.findViewById(R.id.tvUploadDate);
 
         try {
             tvSubject.setText(circulars.get(position).getSubject());

@@ -73,12 +73,12 @@ public class ClassEntryAdapter extends RecyclerView.Adapter<ClassEntryAdapter.Cl
 
             itemView.setOnClickListener(this);
 
-            activityTypeText = (TextView) itemView.findViewById(R.id.tvActivityType);
-            topicText = (TextView) itemView.findViewById(R.id.tvTopicDesc);
-            tradeText = (TextView) itemView.findViewById(R.id.tvTrade);
-            dateText = (TextView) itemView.findViewById(R.id.tvUploadDate);
-            studentsText = (TextView) itemView.findViewById(R.id.tvStudents);
-            editButton = (Button) itemView.findViewById(R.id.btnEdit);
+            activityTypeText = itemView.findViewById(R.id.tvActivityType);
+            topicText = itemView.findViewById(R.id.tvTopicDesc);
+            tradeText = itemView.findViewById(R.id.tvTrade);
+            dateText = itemView.findViewById(R.id.tvUploadDate);
+            studentsText = itemView.findViewById(R.id.tvStudents);
+            editButton = itemView.findViewById(R.id.btnEdit);
             editButton.setOnClickListener(this);
         }
 

@@ -43,7 +43,7 @@ public class EmployeeHomeFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.employee_fragment, container, false);
-        gridView = (GridView) v.findViewById(R.id.homeGridView);
+        gridView = v.findViewById(R.id.homeGridView);
         gridView.setAdapter(new GridAdapter(getActivity(), labels, iconIds));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -44,7 +44,7 @@ public class HomeFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.home_fragment, container, false);
-        gridView = (GridView) v.findViewById(R.id.homeGridView);
+        gridView = v.findViewById(R.id.homeGridView);
         gridView.setAdapter(new GridAdapter(getActivity(),titles,icons));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

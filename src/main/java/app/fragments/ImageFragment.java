@@ -31,7 +31,7 @@ public class ImageFragment extends BaseFragment {
 
         View v = inflater.inflate(R.layout.myfragment, container, false);
         // The view with id textView is an ImageView in this layout.
-        ImageView messageTextView = (ImageView) v.findViewById(R.id.textView);
+        ImageView messageTextView = v.findViewById(R.id.textView);
         messageTextView.setImageResource(messageId);
         return v;
     }

@@ -429,41 +429,41 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
     }
 
     public void bindViews() {
-        reportingDateEdit = (EditText) findViewById(R.id.etReportingDate);
-        remarkEdit = (EditText) findViewById(R.id.etDetails);
-        presentStudentsEdit = (EditText) findViewById(R.id.etPresentStu);
-        absentStudentsEdit = (EditText) findViewById(R.id.etAbsentStu);
-        topicEdit = (EditText) findViewById(R.id.etTopicDescription);
-        todayStatusSpinner = (Spinner) findViewById(R.id.spinTodayStatus);
-        tradeSpinner = (Spinner) findViewById(R.id.spinTrade);
-        activitySpinner = (Spinner) findViewById(R.id.spinActivity);
-        tradeYearSpinner = (Spinner) findViewById(R.id.spinTradeYear);
-        periodFromSpinner = (Spinner) findViewById(R.id.spinPeriodFrom);
-        periodToSpinner = (Spinner) findViewById(R.id.spinPeriodTo);
-        tradeUnitSpinner = (Spinner) findViewById(R.id.spinTradeUnit);
-        subjectSpinner = (Spinner) findViewById(R.id.spinSubject);
-        detailsLayout = (LinearLayout) findViewById(R.id.llDetails);
-        classReportsList = (RecyclerView) findViewById(R.id.rvClassReports);
-        viewFlipper = (ViewFlipper) findViewById(R.id.flipper);
+        reportingDateEdit = findViewById(R.id.etReportingDate);
+        remarkEdit = findViewById(R.id.etDetails);
+        presentStudentsEdit = findViewById(R.id.etPresentStu);
+        absentStudentsEdit = findViewById(R.id.etAbsentStu);
+        topicEdit = findViewById(R.id.etTopicDescription);
+        todayStatusSpinner = findViewById(R.id.spinTodayStatus);
+        tradeSpinner = findViewById(R.id.spinTrade);
+        activitySpinner = findViewById(R.id.spinActivity);
+        tradeYearSpinner = findViewById(R.id.spinTradeYear);
+        periodFromSpinner = findViewById(R.id.spinPeriodFrom);
+        periodToSpinner = findViewById(R.id.spinPeriodTo);
+        tradeUnitSpinner = findViewById(R.id.spinTradeUnit);
+        subjectSpinner = findViewById(R.id.spinSubject);
+        detailsLayout = findViewById(R.id.llDetails);
+        classReportsList = findViewById(R.id.rvClassReports);
+        viewFlipper = findViewById(R.id.flipper);
 
-        registerDetailButton = (Button) findViewById(R.id.btnRegisterDetail);
+        registerDetailButton = findViewById(R.id.btnRegisterDetail);
         registerDetailButton.setOnClickListener(this);
-        classEntryButton = (Button) findViewById(R.id.btnClassEntry);
+        classEntryButton = findViewById(R.id.btnClassEntry);
         classEntryButton.setOnClickListener(this);
-        registerFormButton = (Button) findViewById(R.id.btnRegisterForm);
+        registerFormButton = findViewById(R.id.btnRegisterForm);
         registerFormButton.setOnClickListener(this);
-        capturePhotoButton = (Button) findViewById(R.id.btnCapturePhoto);
+        capturePhotoButton = findViewById(R.id.btnCapturePhoto);
         capturePhotoButton.setOnClickListener(this);
-        cancelButton = (Button) findViewById(R.id.btnCancel);
+        cancelButton = findViewById(R.id.btnCancel);
         cancelButton.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.id.btnNext);
+        nextButton = findViewById(R.id.btnNext);
         nextButton.setOnClickListener(this);
-        refreshDiaryButton = (Button) findViewById(R.id.btnRefreshDiary);
+        refreshDiaryButton = findViewById(R.id.btnRefreshDiary);
         refreshDiaryButton.setOnClickListener(this);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        registerLayout = (LinearLayout) findViewById(R.id.llRegister);
-        detailsText = (TextView) findViewById(R.id.tvDetails);
+        imageView = findViewById(R.id.imageView);
+        registerLayout = findViewById(R.id.llRegister);
+        detailsText = findViewById(R.id.tvDetails);
     }
 
     /**
@@ -797,8 +797,8 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_attendance);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitleView = toolbar.findViewById(R.id.toolbar_title);
         toolbar.findViewById(R.id.btnLogin).setVisibility(View.GONE);
         AttendanceActivity.this.setSupportActionBar(toolbar);
         AttendanceActivity.this.getSupportActionBar().setLogo(R.mipmap.ic_logo);

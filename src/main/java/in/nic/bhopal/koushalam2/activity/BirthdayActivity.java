@@ -103,10 +103,10 @@ public class BirthdayActivity extends BaseActivity implements ViewMessageCallbac
     }
 
     public void bindViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.rvBirthdays);
-        instituteNameView = (TextView) findViewById(R.id.tvInstituteName);
-        zoneSpinner = (Spinner) findViewById(R.id.spinZoneBirthdays);
-        districtSpinner = (Spinner) findViewById(R.id.spinDistrictBirthday);
+        recyclerView = findViewById(R.id.rvBirthdays);
+        instituteNameView = findViewById(R.id.tvInstituteName);
+        zoneSpinner = findViewById(R.id.spinZoneBirthdays);
+        districtSpinner = findViewById(R.id.spinDistrictBirthday);
         // Without a network only the alert is shown and no request is made.
         if (!isWifiOrMobileConnected()) {
             showCustomDialog(this, "Alert", "Please check your internet connection", 1);
@@ -119,9 +119,9 @@ public class BirthdayActivity extends BaseActivity implements ViewMessageCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_birthday);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        Button loginButton = (Button) findViewById(R.id.btnLogin);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitleView = toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);

@@ -225,26 +225,26 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     }
 
     public void bindViews() {
-        reportList = (RecyclerView) findViewById(R.id.rvCampaignReports);
-        reportingDateField = (EditText) findViewById(R.id.etReportingDate);
-        descriptionField = (EditText) findViewById(R.id.etDescriptionCampaign);
-        personsField = (EditText) findViewById(R.id.etPersonsCampaign);
+        reportList = findViewById(R.id.rvCampaignReports);
+        reportingDateField = findViewById(R.id.etReportingDate);
+        descriptionField = findViewById(R.id.etDescriptionCampaign);
+        personsField = findViewById(R.id.etPersonsCampaign);
         // Both spinners' positions are sent to the server as ids, so their entries must be ordered
         // to match those ids.
-        activitySpinner = (Spinner) findViewById(R.id.spinActivityCampaign);
-        placeSpinner = (Spinner) findViewById(R.id.spinPlaceCampaign);
-        nextButton = (Button) findViewById(R.id.btnNextCampaign);
+        activitySpinner = findViewById(R.id.spinActivityCampaign);
+        placeSpinner = findViewById(R.id.spinPlaceCampaign);
+        nextButton = findViewById(R.id.btnNextCampaign);
         nextButton.setOnClickListener(this);
-        registerButton = (Button) findViewById(R.id.btnRegisterForm);
+        registerButton = findViewById(R.id.btnRegisterForm);
         registerButton.setOnClickListener(this);
-        photoButton = (Button) findViewById(R.id.btnCapturePhoto);
+        photoButton = findViewById(R.id.btnCapturePhoto);
         photoButton.setOnClickListener(this);
-        entryButton = (Button) findViewById(R.id.btnCampaignEntry);
+        entryButton = findViewById(R.id.btnCampaignEntry);
         entryButton.setOnClickListener(this);
-        photoView = (ImageView)findViewById(R.id.imageView);
-        registerLayout = (LinearLayout)findViewById(R.id.llRegister);
-        flipper = (ViewFlipper) findViewById(R.id.flipper);
-        detailsView = (TextView)findViewById(R.id.tvDetails);
+        photoView = findViewById(R.id.imageView);
+        registerLayout = findViewById(R.id.llRegister);
+        flipper = findViewById(R.id.flipper);
+        detailsView = findViewById(R.id.tvDetails);
     }
 
     /**
@@ -440,9 +440,9 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_campaign);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        Button loginButton = (Button) toolbar.findViewById(R.id.btnLogin);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        titleView = toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = toolbar.findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);

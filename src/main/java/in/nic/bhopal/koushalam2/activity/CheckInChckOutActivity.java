@@ -381,19 +381,19 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
 
     public void bindViews() {
 
-        leaveFlipper = (ViewFlipper) findViewById(R.id.flipperLeave);
-        leaveTypeSpinner = (Spinner) findViewById(R.id.spinLeaveType);
-        leaveFromField = (EditText) findViewById(R.id.etLeaveFrom);
-        leaveToField = (EditText) findViewById(R.id.etLeaveTo);
-        leaveReasonField = (EditText) findViewById(R.id.etLeaveReason);
-        applyLeaveButton = (Button) findViewById(R.id.btnApplyLeave);
+        leaveFlipper = findViewById(R.id.flipperLeave);
+        leaveTypeSpinner = findViewById(R.id.spinLeaveType);
+        leaveFromField = findViewById(R.id.etLeaveFrom);
+        leaveToField = findViewById(R.id.etLeaveTo);
+        leaveReasonField = findViewById(R.id.etLeaveReason);
+        applyLeaveButton = findViewById(R.id.btnApplyLeave);
         applyLeaveButton.setOnClickListener(this);
-        cancelLeaveButton = (Button) findViewById(R.id.btnCancelLeave);
+        cancelLeaveButton = findViewById(R.id.btnCancelLeave);
         cancelLeaveButton.setOnClickListener(this);
 
-        leaveFromButton = (Button) findViewById(R.id.btnLeaveFrom);
+        leaveFromButton = findViewById(R.id.btnLeaveFrom);
         leaveFromButton.setOnClickListener(this);
-        leaveToButton = (Button) findViewById(R.id.btnLeaveTo);
+        leaveToButton = findViewById(R.id.btnLeaveTo);
         leaveToButton.setOnClickListener(this);
     }
 
@@ -410,15 +410,15 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.alert_check_in);
 
-        TextView text_dialog = (TextView) dialog.findViewById(R.id.text_dialog);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tvTitle);
+        TextView text_dialog = dialog.findViewById(R.id.text_dialog);
+        TextView tvTitle = dialog.findViewById(R.id.tvTitle);
 
         text_dialog.setText(message);
 
         tvTitle.setText("Alert");
 
-        Button btn_dialog = (Button) dialog.findViewById(R.id.btn_dialog);
-        Button btn_cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button btn_dialog = dialog.findViewById(R.id.btn_dialog);
+        Button btn_cancel = dialog.findViewById(R.id.btn_cancel);
 
 
         btn_dialog.setOnClickListener(new View.OnClickListener() {
@@ -565,8 +565,8 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_in_chck_out);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        titleView = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -137,8 +137,8 @@ public class CircularsActivity extends BaseActivity {
             }
         });
 
-        listView = (ListView) findViewById(R.id.lvCirculars);
-        loginButton = (Button) findViewById(R.id.btnLogin);
+        listView = findViewById(R.id.lvCirculars);
+        loginButton = findViewById(R.id.btnLogin);
 
         loginButton.setVisibility(View.GONE);
 

@@ -225,24 +225,24 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
 
     /// function to bind views
     public void bindViews() {
-        captureButton = (Button) findViewById(R.id.btnCapturePhoto);
+        captureButton = findViewById(R.id.btnCapturePhoto);
         captureButton.setOnClickListener(this);
 
-        uploadButton = (Button) findViewById(R.id.btnUploadPhoto);
+        uploadButton = findViewById(R.id.btnUploadPhoto);
         uploadButton.setOnClickListener(this);
 
-        startButton = (Button) findViewById(R.id.btnStartInspection);
+        startButton = findViewById(R.id.btnStartInspection);
         startButton.setOnClickListener(this);
 
-        photoView = (ImageView) findViewById(R.id.imageView);
-        jdNameSpinner = (Spinner) findViewById(R.id.spinJDName);
-        imageTypeSpinner = (Spinner) findViewById(R.id.spinImageType);
+        photoView = findViewById(R.id.imageView);
+        jdNameSpinner = findViewById(R.id.spinJDName);
+        imageTypeSpinner = findViewById(R.id.spinImageType);
 
-        instituteNameView = (TextView) findViewById(R.id.tvInsName);
-        instituteIdView = (TextView)findViewById(R.id.tvInsId);
-        inspectionDateView = (TextView)findViewById(R.id.tvInspeDate);
+        instituteNameView = findViewById(R.id.tvInsName);
+        instituteIdView = findViewById(R.id.tvInsId);
+        inspectionDateView = findViewById(R.id.tvInspeDate);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
     }
 
     /// function to get user profile
@@ -541,7 +541,7 @@ public class InspectionActivity extends BaseActivity implements View.OnClickList
         });
 
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
-        Button btnLogin = (Button) toolbar.findViewById(R.id.btnLogin);
+        Button btnLogin = toolbar.findViewById(R.id.btnLogin);
         btnLogin.setVisibility(View.GONE);
 
 

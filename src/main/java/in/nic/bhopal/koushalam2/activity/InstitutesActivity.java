@@ -94,13 +94,13 @@ public class InstitutesActivity extends BaseActivity implements ViewMessageCallb
     }
 
     public void bindViews() {
-        instituteList = (RecyclerView) findViewById(R.id.rvInstitute);
-        zoneSpinner = (Spinner) findViewById(R.id.spinZone);
-        districtSpinner = (Spinner) findViewById(R.id.spinDistrict);
-        instituteTypeSpinner = (Spinner) findViewById(R.id.spinInsType);
-        getInstituteButton = (Button) findViewById(R.id.btnGetInstitute);
-        loginButton = (Button) findViewById(R.id.btnLogin);
-        instituteTitle = (TextView) findViewById(R.id.tvTitleIns);
+        instituteList = findViewById(R.id.rvInstitute);
+        zoneSpinner = findViewById(R.id.spinZone);
+        districtSpinner = findViewById(R.id.spinDistrict);
+        instituteTypeSpinner = findViewById(R.id.spinInsType);
+        getInstituteButton = findViewById(R.id.btnGetInstitute);
+        loginButton = findViewById(R.id.btnLogin);
+        instituteTitle = findViewById(R.id.tvTitleIns);
     }
 
     /**
@@ -183,8 +183,8 @@ public class InstitutesActivity extends BaseActivity implements ViewMessageCallb
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_institutes);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle3 = (TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle3 = findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

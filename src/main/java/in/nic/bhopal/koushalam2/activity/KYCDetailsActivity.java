@@ -27,9 +27,9 @@ public class KYCDetailsActivity extends AppCompatActivity {
     TextView detailsView;
 
     public void bindViews() {
-        photoView = (ImageView) findViewById(R.id.ivImgKYC);
-        okButton = (Button) findViewById(R.id.btnOkKYC);
-        detailsView = (TextView) findViewById(R.id.tvKYCDetails);
+        photoView = findViewById(R.id.ivImgKYC);
+        okButton = findViewById(R.id.btnOkKYC);
+        detailsView = findViewById(R.id.tvKYCDetails);
     }
 
     /**

@@ -131,8 +131,8 @@ public class LoadPageActivityByUrl extends BaseActivity {
 
     public void bindViews() {
         loadingDialog = new ProgressDialog(this);
-        webView = (WebView) findViewById(R.id.webViewLoadPage);
-        backButton = (Button) findViewById(R.id.btnBackLoadPage);
+        webView = findViewById(R.id.webViewLoadPage);
+        backButton = findViewById(R.id.btnBackLoadPage);
     }
 
     public void loadUrl(String url) {

@@ -94,10 +94,10 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
     }
 
     public void bindViews(){
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        secondViewPager = (ViewPager) findViewById(R.id.viewpagerSecond);
-        loginButton = (Button) findViewById(R.id.btnLogin);
+        tabLayout = findViewById(R.id.tabs);
+        viewPager = findViewById(R.id.viewpager);
+        secondViewPager = findViewById(R.id.viewpagerSecond);
+        loginButton = findViewById(R.id.btnLogin);
 
     }
 
@@ -135,8 +135,8 @@ public class MainActivity extends BaseActivity implements ProgressCallback, Load
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle4 = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle4 = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);
 

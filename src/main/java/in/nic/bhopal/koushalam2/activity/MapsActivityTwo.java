@@ -65,8 +65,8 @@ public class MapsActivityTwo extends BaseActivity implements OnMapReadyCallback 
             SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
                     .findFragmentById(R.id.map);
             mapFragment.getMapAsync(this);
-            radiusInput = (EditText) findViewById(R.id.etRadius);
-            getPointsButton = (Button) findViewById(R.id.btnGetPoints);
+            radiusInput = findViewById(R.id.etRadius);
+            getPointsButton = findViewById(R.id.btnGetPoints);
 
             getPointsButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -64,8 +64,8 @@ public class MoreServices extends BaseActivity {
             // The row's view id is the function id. parseInt throws on an id that is not an
             // integer, so ids must be numeric.
             item.setId(Integer.parseInt(functions.get(i).getId()));
-            ImageView functionImageView = (ImageView) item.findViewById(R.id.ivDynamicFunctionIcon);
-            TextView functionTextView = (TextView) item.findViewById(R.id.tvDynamicFunctionTitle);
+            ImageView functionImageView = item.findViewById(R.id.ivDynamicFunctionIcon);
+            TextView functionTextView = item.findViewById(R.id.tvDynamicFunctionTitle);
             functionImageView.setImageResource(R.mipmap.ic_logo);
             functionTextView.setText(functions.get(i).getButtonText());
 
@@ -104,8 +104,8 @@ public class MoreServices extends BaseActivity {
         for (int i = 0; i < functions.size(); i++) {
             final View item = inflater.inflate(R.layout.dynamic_layout, null);
             item.setId(Integer.parseInt(functions.get(i).getId()));
-            ImageView functionImageView = (ImageView) item.findViewById(R.id.ivDynamicFunctionIcon);
-            final TextView functionTextView = (TextView) item.findViewById(R.id.tvDynamicFunctionTitle);
+            ImageView functionImageView = item.findViewById(R.id.ivDynamicFunctionIcon);
+            final TextView functionTextView = item.findViewById(R.id.tvDynamicFunctionTitle);
             functionImageView.setImageResource(R.mipmap.ic_logo);
             functionTextView.setText(functions.get(i).getButtonText());
 
@@ -204,9 +204,9 @@ public class MoreServices extends BaseActivity {
     }
 
     public void bindViews() {
-        linearLayout = (LinearLayout) findViewById(R.id.linear_layout);
-        childLayout = (LinearLayout) findViewById(R.id.linear_layout_child);
-        flipper = (ViewFlipper) findViewById(R.id.flipper);
+        linearLayout = findViewById(R.id.linear_layout);
+        childLayout = findViewById(R.id.linear_layout_child);
+        flipper = findViewById(R.id.flipper);
     }
 
     public void loadFunctions() {
@@ -242,9 +242,9 @@ public class MoreServices extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_services);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        Button loginButton = (Button) toolbar.findViewById(R.id.btnLogin);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        titleView = toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = toolbar.findViewById(R.id.btnLogin);
         // The login button is hidden on this screen.
         loginButton.setVisibility(View.GONE);
         setSupportActionBar(toolbar);

@@ -99,17 +99,17 @@ public class StaffInInstituteActivity extends BaseActivity implements ViewMessag
     }
 
     public void bindViews(){
-        recyclerView = (RecyclerView) findViewById(R.id.rvStaff);
-        instituteNameView = (TextView) findViewById(R.id.tvInstituteName);
+        recyclerView = findViewById(R.id.rvStaff);
+        instituteNameView = findViewById(R.id.tvInstituteName);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_staff_in_institute);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle5 = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        Button loginButton = (Button) findViewById(R.id.btnLogin);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle5 = toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);

@@ -296,22 +296,22 @@ public class TradesActivity extends BaseActivity implements ViewMessageCallback 
     }
 
     public void bindViews(){
-        recyclerView = (RecyclerView) findViewById(R.id.rvTrades);
-        instituteNameView = (TextView) findViewById(R.id.tvInstituteName);
-        tradesTitleView = (TextView) findViewById(R.id.tvTradesTitle);
-        affiliationSpinner = (Spinner) findViewById(R.id.spinAffiliationTrade);
-        tradeTypeSpinner = (Spinner) findViewById(R.id.spinTypeTrade);
-        selectionLayout = (LinearLayout) findViewById(R.id.llSelection);
-        findTradesButton = (Button) findViewById(R.id.btnFindTrades);
+        recyclerView = findViewById(R.id.rvTrades);
+        instituteNameView = findViewById(R.id.tvInstituteName);
+        tradesTitleView = findViewById(R.id.tvTradesTitle);
+        affiliationSpinner = findViewById(R.id.spinAffiliationTrade);
+        tradeTypeSpinner = findViewById(R.id.spinTypeTrade);
+        selectionLayout = findViewById(R.id.llSelection);
+        findTradesButton = findViewById(R.id.btnFindTrades);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trades);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle6 = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        Button loginButton = (Button) findViewById(R.id.btnLogin);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle6 = toolbar.findViewById(R.id.toolbar_title);
+        Button loginButton = findViewById(R.id.btnLogin);
         loginButton.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);

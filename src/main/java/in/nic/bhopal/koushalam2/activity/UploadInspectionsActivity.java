@@ -138,12 +138,12 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
     }
 
     public void bindViews(){
-        instituteSpinner = (Spinner) findViewById(R.id.spinInspectedInstitutes);
-        getInspectionsButton = (Button) findViewById(R.id.btnGetInspections);
+        instituteSpinner = findViewById(R.id.spinInspectedInstitutes);
+        getInspectionsButton = findViewById(R.id.btnGetInspections);
         getInspectionsButton.setOnClickListener(this);
-        inspectionsView = (RecyclerView) findViewById(R.id.rvInspections);
-        loginButton = (Button) findViewById(R.id.btnLogin);
-        toolbarTitle7 = (TextView) findViewById(R.id.tvTitle);
+        inspectionsView = findViewById(R.id.rvInspections);
+        loginButton = findViewById(R.id.btnLogin);
+        toolbarTitle7 = findViewById(R.id.tvTitle);
     }
 
     /**
@@ -235,8 +235,8 @@ public class UploadInspectionsActivity extends BaseActivity implements View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_inspections);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle7 = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle7 = toolbar.findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -64,9 +64,9 @@ public class ViewDiaryActivity extends BaseActivity implements ViewMessageCallba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_diary);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle8 = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        Button login_button = (Button) toolbar.findViewById(R.id.btnLogin);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle8 = toolbar.findViewById(R.id.toolbar_title);
+        Button login_button = toolbar.findViewById(R.id.btnLogin);
         login_button.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);
@@ -205,14 +205,14 @@ public class ViewDiaryActivity extends BaseActivity implements ViewMessageCallba
 
 
     public void bindViews() {
-        detailsLayout = (LinearLayout) findViewById(R.id.llDetails);
-        classEntriesLayout = (LinearLayout) findViewById(R.id.llClassEntries);
-        reportsList = (RecyclerView) findViewById(R.id.rvClassReports);
-        detailsText = (TextView) findViewById(R.id.tvDetails);
-        diaryDateInput = (EditText) findViewById(R.id.etDiaryDate);
-        detailsInput = (EditText) findViewById(R.id.etDetails);
-        statusSpinner = (Spinner) findViewById(R.id.spinDiaryStatus);
-        viewButton = (Button) findViewById(R.id.btnViewDiary);
+        detailsLayout = findViewById(R.id.llDetails);
+        classEntriesLayout = findViewById(R.id.llClassEntries);
+        reportsList = findViewById(R.id.rvClassReports);
+        detailsText = findViewById(R.id.tvDetails);
+        diaryDateInput = findViewById(R.id.etDiaryDate);
+        detailsInput = findViewById(R.id.etDetails);
+        statusSpinner = findViewById(R.id.spinDiaryStatus);
+        viewButton = findViewById(R.id.btnViewDiary);
 
 
     }

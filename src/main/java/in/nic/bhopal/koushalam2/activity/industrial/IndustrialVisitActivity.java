@@ -125,7 +125,7 @@ public class IndustrialVisitActivity extends BaseActivity
      * onCheckedChanged reads back.
      */
     private void addParameterCheckboxes(List<NAPSObservation> parameters) {
-        ViewGroup layout = (LinearLayout) findViewById(R.id.layout_naps_related_parameters);
+        ViewGroup layout = findViewById(R.id.layout_naps_related_parameters);
 
         for (int i = 0; i < parameters.size(); ++i) {
             TableRow row = new TableRow(this);
@@ -464,12 +464,12 @@ public class IndustrialVisitActivity extends BaseActivity
         alertDialog.setCancelable(false);
 
         alertDialog.setContentView(R.layout.alert_back);
-        TextView alertMessage = (TextView) alertDialog.findViewById(R.id.text_dialog);
-        TextView alertTitle = (TextView) alertDialog.findViewById(R.id.tvTitle);
+        TextView alertMessage = alertDialog.findViewById(R.id.text_dialog);
+        TextView alertTitle = alertDialog.findViewById(R.id.tvTitle);
         alertMessage.setText(msg);
         alertTitle.setText(title);
-        Button btnOK = (Button) alertDialog.findViewById(R.id.btn_ok_back);
-        Button btnCancel = (Button) alertDialog.findViewById(R.id.btn_cancel_back);
+        Button btnOK = alertDialog.findViewById(R.id.btn_ok_back);
+        Button btnCancel = alertDialog.findViewById(R.id.btn_cancel_back);
 
         btnOK.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -639,9 +639,9 @@ public class IndustrialVisitActivity extends BaseActivity
         buildGoogleApiClient();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_industrial_visit);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbarTitle10 = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        Button btnLogin = (Button) toolbar.findViewById(R.id.btnLogin);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbarTitle10 = toolbar.findViewById(R.id.toolbar_title);
+        Button btnLogin = toolbar.findViewById(R.id.btnLogin);
         btnLogin.setVisibility(View.GONE);
         binding.toolbar.toolbar.setVisibility(View.GONE);
         setSupportActionBar(toolbar);

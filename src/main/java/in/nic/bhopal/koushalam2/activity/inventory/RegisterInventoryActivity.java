@@ -167,20 +167,20 @@ public class RegisterInventoryActivity extends BaseActivity implements
     }
 
     private void bindViews() {
-        tvCategory = (TextView) findViewById(R.id.tvCategory);
-        tvItem = (TextView) findViewById(R.id.tvItem);
-        tvUCode = (TextView) findViewById(R.id.tvUCode);
-        tvTOName = (TextView) findViewById(R.id.tvTOName);
+        tvCategory = findViewById(R.id.tvCategory);
+        tvItem = findViewById(R.id.tvItem);
+        tvUCode = findViewById(R.id.tvUCode);
+        tvTOName = findViewById(R.id.tvTOName);
         imageLayout = findViewById(R.id.imageLayout);
         captureLabel = findViewById(R.id.labelCaptureImage);
-        ivCapturedPhoto = (ImageView) findViewById(R.id.ivCapturedPhoto);
-        btnUpload = (Button) findViewById(R.id.btnCapturePhoto);
+        ivCapturedPhoto = findViewById(R.id.ivCapturedPhoto);
+        btnUpload = findViewById(R.id.btnCapturePhoto);
         btnUpload.setOnClickListener(this);
-        tvFileName = (TextView) findViewById(R.id.tvFileName);
-        etModel = (EditText) findViewById(R.id.etModel);
-        etMake = (EditText) findViewById(R.id.etMake);
-        etSerialNumber = (EditText) findViewById(R.id.etSerialNumber);
-        btnSave = (Button) findViewById(R.id.btnSave);
+        tvFileName = findViewById(R.id.tvFileName);
+        etModel = findViewById(R.id.etModel);
+        etMake = findViewById(R.id.etMake);
+        etSerialNumber = findViewById(R.id.etSerialNumber);
+        btnSave = findViewById(R.id.btnSave);
         btnSave.setOnClickListener(this);
     }
 
@@ -278,12 +278,12 @@ public class RegisterInventoryActivity extends BaseActivity implements
         // Not cancelable, so only the two buttons dismiss it. OK also finishes the activity.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.alert_back);
-        final TextView txt = (TextView) dialog.findViewById(R.id.text_dialog);
-        TextView tv = (TextView) dialog.findViewById(R.id.tvTitle);
+        final TextView txt = dialog.findViewById(R.id.text_dialog);
+        TextView tv = dialog.findViewById(R.id.tvTitle);
         txt.setText(message);
         tv.setText(title);
-        final Button ok = (Button) dialog.findViewById(R.id.btn_ok_back);
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel_back);
+        final Button ok = dialog.findViewById(R.id.btn_ok_back);
+        Button cancel = dialog.findViewById(R.id.btn_cancel_back);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,9 +373,9 @@ public class RegisterInventoryActivity extends BaseActivity implements
         // Connecting starts before the layout is set and before generateId is read.
         connectGoogleApi();
         setContentView(R.layout.activity_register_inventory);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
 
-        toolbarTitle11 = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        toolbarTitle11 = toolbar.findViewById(R.id.toolbar_title);
         toolbar.findViewById(R.id.btnLogin).setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         getSupportActionBar().setLogo(R.mipmap.ic_logo);
