@@ -537,10 +537,8 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                 xmlModels.add(new XMLModel("Academic_Year_ID", "1"));
                 xmlModels.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId", 0))));
                 xmlModels.add(new XMLModel("Institute_ID", String.valueOf(prefs.getInt("OfficeId", 0))));
-                StringBuilder sb = new StringBuilder();
                 // The day status is sent as the spinner position, with the placeholder at 0.
-                sb.append(todayStatusSpinner.getSelectedItemPosition());
-                xmlModels.add(new XMLModel("Status_ID", sb.toString()));
+                xmlModels.add(new XMLModel("Status_ID", String.valueOf(todayStatusSpinner.getSelectedItemPosition())));
                 xmlModels.add(new XMLModel("Remark", remarkEdit.getText().toString()));
                 xmlModels.add(new XMLModel("Lat", String.valueOf(latitude)));
                 xmlModels.add(new XMLModel("Long", String.valueOf(longitude)));
@@ -555,10 +553,8 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                     // Offset by one for the "Select Subject" placeholder.
                     xmlModels.add(new XMLModel("Subject_ID", subjects.get(subjectSpinner.getSelectedItemPosition() - 1).subjectId));
                     xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
-                    StringBuilder sb2 = new StringBuilder();
-                    // No offset here, because the activity spinner has no placeholder row.
-                    sb2.append(activities.get(activitySpinner.getSelectedItemPosition()).getActivityId());
-                    xmlModels.add(new XMLModel("Activity_type_id", sb2.toString()));
+                    // No offset here: the placeholder row is the first entry of activities too.
+                    xmlModels.add(new XMLModel("Activity_type_id", String.valueOf(activities.get(activitySpinner.getSelectedItemPosition()).getActivityId())));
                     xmlModels.add(new XMLModel("Unit_ID", tradeUnitSpinner.getSelectedItem().toString()));
                     xmlModels.add(new XMLModel("Topic_Description", topicEdit.getText().toString()));
                     xmlModels.add(new XMLModel("Present", presentStudentsEdit.getText().toString()));
@@ -654,9 +650,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         xmlModels.add(new XMLModel("Academic_Year_ID", "1"));
         xmlModels.add(new XMLModel("User_ID", String.valueOf(prefs.getInt("UserId", 0))));
         xmlModels.add(new XMLModel("Institute_ID", String.valueOf(prefs.getInt("InstituteId", 0))));
-        StringBuilder sb = new StringBuilder();
-        sb.append(todayStatusSpinner.getSelectedItemPosition());
-        xmlModels.add(new XMLModel("Status_ID", sb.toString()));
+        xmlModels.add(new XMLModel("Status_ID", String.valueOf(todayStatusSpinner.getSelectedItemPosition())));
         xmlModels.add(new XMLModel("Remark", remarkEdit.getText().toString()));
         xmlModels.add(new XMLModel("Lat", classEntry.lat));
         xmlModels.add(new XMLModel("Long", classEntry.lon));
@@ -670,9 +664,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
         xmlModels.add(new XMLModel("Subject_ID", subjects.get(subjectSpinner.getSelectedItemPosition() - 1).subjectId));
         xmlModels.add(new XMLModel("courseYearId", tradeYearSpinner.getSelectedItem().toString()));
         xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(activities.get(activitySpinner.getSelectedItemPosition()).getActivityId());
-        xmlModels.add(new XMLModel("Activity_type_id", sb2.toString()));
+        xmlModels.add(new XMLModel("Activity_type_id", String.valueOf(activities.get(activitySpinner.getSelectedItemPosition()).getActivityId())));
         xmlModels.add(new XMLModel("Unit_ID", "1"));
         xmlModels.add(new XMLModel("Topic_Description", topicEdit.getText().toString()));
         xmlModels.add(new XMLModel("Present", presentStudentsEdit.getText().toString()));
@@ -756,26 +748,15 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                     // With the "Next>>" label, a press shows the summary page. Any other label
                     // sends the entry straight to submitClassEntry.
                     if (nextButton.getText().toString().equalsIgnoreCase("Next>>")) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("MyActivity:");
-                        sb.append(activitySpinner.getSelectedItem());
-                        sb.append(", Trade:");
-                        sb.append(tradeSpinner.getSelectedItem());
-                        sb.append(", Trade Year:");
-                        sb.append(tradeYearSpinner.getSelectedItem());
-                        sb.append(", Unit:");
-                        sb.append(tradeUnitSpinner.getSelectedItem());
-                        sb.append(", Period From:");
-                        sb.append(periodFromSpinner.getSelectedItem());
-                        sb.append(", Period To:");
-                        sb.append(periodToSpinner.getSelectedItem());
-                        sb.append(", Topic:");
-                        sb.append(topicEdit.getText());
-                        sb.append(", Present Students:");
-                        sb.append(presentStudentsEdit.getText());
-                        sb.append(", Absent Students:");
-                        sb.append(absentStudentsEdit.getText());
-                        detailsText.setText(sb.toString());
+                        detailsText.setText("MyActivity:" + activitySpinner.getSelectedItem()
+                                + ", Trade:" + tradeSpinner.getSelectedItem()
+                                + ", Trade Year:" + tradeYearSpinner.getSelectedItem()
+                                + ", Unit:" + tradeUnitSpinner.getSelectedItem()
+                                + ", Period From:" + periodFromSpinner.getSelectedItem()
+                                + ", Period To:" + periodToSpinner.getSelectedItem()
+                                + ", Topic:" + topicEdit.getText()
+                                + ", Present Students:" + presentStudentsEdit.getText()
+                                + ", Absent Students:" + absentStudentsEdit.getText());
                         viewFlipper.setDisplayedChild(2);
                         return;
                     }
@@ -867,10 +848,7 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                     strArr[0] = "Period To";
                     int i = 1;
                     for (int i2 = parseInt; i2 <= 8; i2++) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append("");
-                        sb.append(i2);
-                        strArr[i] = sb.toString();
+                        strArr[i] = String.valueOf(i2);
                         i++;
                     }
                     periodToSpinner.setAdapter(new ArrayAdapter(AttendanceActivity.this, android.R.layout.simple_spinner_item, strArr));
@@ -910,20 +888,13 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
                 // prefix is "image", a yyyyMMdd_HHmmss timestamp and an underscore, followed by
                 // createTempFile's unique part. That path becomes imagePath.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("image");
-                    sb.append(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()));
-                    sb.append("_");
-                    String sb2 = sb.toString();
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(Environment.getExternalStorageDirectory());
-                    sb3.append("/Labour_data/");
-                    File file = new File(sb3.toString());
+                    String imageFileName = "image" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
+                    File file = new File(Environment.getExternalStorageDirectory() + "/Labour_data/");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
                     try {
-                        tempImageFile = File.createTempFile(sb2, ".jpg", file);
+                        tempImageFile = File.createTempFile(imageFileName, ".jpg", file);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -934,14 +905,12 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
             case 102:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                    StringBuilder sb4 = new StringBuilder();
                     // The FileProvider authority is the package name plus ".provider" and must
                     // match the provider declared in the manifest.
-                    sb4.append(getApplicationContext().getPackageName());
-                    sb4.append(".provider");
+                    String authority = getApplicationContext().getPackageName() + ".provider";
                     // The camera is launched only when a target file exists to receive its output.
                     if (photoFile != null) {
-                        intent.putExtra("output", FileProvider.getUriForFile(this, sb4.toString(), photoFile));
+                        intent.putExtra("output", FileProvider.getUriForFile(this, authority, photoFile));
                         startActivityForResult(intent, 100);
                         return;
                     }

@@ -152,9 +152,7 @@ public final class ViewMyInventory extends BaseActivity implements View.OnClickL
                         tradeList = response.body().getData();
                         // An empty trade list leaves the dropdown unfilled and shows no alert.
                         if (tradeList.size() > 0) {
-                            ViewMyInventory viewMyInventory = ViewMyInventory.this;
-                            MaterialAutoCompleteTextView materialAutoCompleteTextView = binding.autoCompleteText;
-                            viewMyInventory.setAutoCompleteList(materialAutoCompleteTextView, tradeList);
+                            setAutoCompleteList(binding.autoCompleteText, tradeList);
                         }
                     } else {
                         showCustomDialog(ViewMyInventory.this, getString(R.string.alert), message, 1);
