@@ -243,14 +243,14 @@ public class AttendanceActivity extends BaseActivity implements ViewMessageCallb
 
     public void populateActivitySpinner() {
         activities = new InspectionDbHelper( this).getActivities(1);
-        // Exactly one cached activity is taken as a prompt to refresh, and the spinner is left as
-        // it was.
+        // getActivities puts the "Activity" placeholder first, so a list of one holds no cached
+        // activity. That is taken as a prompt to refresh, and the spinner is left as it was.
         if (activities.size() == 1) {
             showCustomDialog(this, "Alert", "Refresh activities by pressing refresh button", 0);
             return;
         }
-        // The activity spinner has no placeholder row, so its position is used directly as an
-        // index into activities. submitRegister relies on this for Activity_type_id.
+        // The spinner shows activities as they are, placeholder included, so its position is used
+        // directly as an index into activities. submitRegister relies on this for Activity_type_id.
         String[] strArr = new String[activities.size()];
         for (int i = 0; i < activities.size(); i++) {
             strArr[i] = activities.get(i).getActivityName();

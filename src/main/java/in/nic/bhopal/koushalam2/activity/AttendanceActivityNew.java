@@ -715,9 +715,9 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
             xmlModels.add(new XMLModel("courseYearId", binding.registerForm.spinTradeYear.getSelectedItem().toString()));
             xmlModels.add(new XMLModel("Subject_ID", subjects.get(binding.registerForm.spinSubject.getSelectedItemPosition() - 1).subjectId));
             xmlModels.add(new XMLModel("Trade_Type_ID", "1"));
-            // The activity spinner has no placeholder (see loadActivitySpinner), so its position
-            // indexes activities directly, with no -1. Trade and subject spinners do have a
-            // placeholder, so their positions are shifted by one.
+            // The activity spinner shows activities as they are, placeholder included (see
+            // loadActivitySpinner), so its position indexes activities directly, with no -1. The
+            // trade and subject lists lack their spinners' placeholders, so those are shifted by one.
             xmlModels.add(new XMLModel("Activity_type_id", activities.get(binding.registerForm.spinActivity.getSelectedItemPosition()).getActivityId() + ""));
             xmlModels.add(new XMLModel("Unit_ID", binding.registerForm.spinTradeUnit.getSelectedItem().toString()));
             xmlModels.add(new XMLModel("Topic_Description", binding.registerForm.etTopicDescription.getText().toString()));
@@ -809,9 +809,9 @@ public class AttendanceActivityNew extends BaseActivity implements ViewMessageCa
     public void loadActivitySpinner() {
 
         activities = new InspectionDbHelper(AttendanceActivityNew.this).getActivities(1);
-        // A stored list of exactly one activity is treated as not yet refreshed, and the spinner
-        // is left unchanged. Any other size, including zero, builds the spinner straight from the
-        // list with no placeholder row.
+        // getActivities puts the "Activity" placeholder first, so a list of one holds no stored
+        // activity and is treated as not yet refreshed; the spinner is left unchanged. Otherwise
+        // the spinner is built straight from the list, placeholder included.
         if (activities.size() == 1) {
             showCustomDialog(AttendanceActivityNew.this, "Alert", "Refresh activities by pressing refresh button", 0);
 
