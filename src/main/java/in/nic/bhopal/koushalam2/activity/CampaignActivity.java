@@ -299,8 +299,8 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
         requestParams.put("XMLString", new ToXML(entries).convertToXml());
         showProgressDialog(this, "Please wait...");
         httpClient.setTimeout(60 * 1000);
-        // A failure shows the server's "Error" text when the body is JSON containing "ERROR". A
-        // body containing "timeout" in any letter case gets a fixed message.
+        // A failure shows the server's "Error" text when the body is JSON containing "ERROR". Any
+        // other failure, a timeout or a missing body included, gets a fixed message.
         httpClient.post(ApiUrls.registerCampaignWithSelfieUrl, requestParams, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -312,8 +312,6 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
-                } else if (responseString != null && responseString.toUpperCase().contains("TIMEOUT")) {
-                    showCustomDialog(CampaignActivity.this, "Response", "Server is not responding",0);
                 } else {
                     showCustomDialog(CampaignActivity.this, "Response", "Server is not responding",0);
                 }
@@ -414,8 +412,6 @@ public class CampaignActivity extends BaseActivity implements ViewMessageCallbac
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }
-                        } else if (responseString != null && responseString.toUpperCase().contains("TIMEOUT")) {
-                            showCustomDialog(CampaignActivity.this, "Response", "Server is not responding", 0);
                         } else {
                             showCustomDialog(CampaignActivity.this, "Response", "Server is not responding", 0);
                         }
