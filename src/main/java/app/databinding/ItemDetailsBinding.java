@@ -107,17 +107,12 @@ public class ItemDetailsBinding extends AbstractItemDetailsBinding  {
                 item = itemDetails.getItem();
             }
 
-            // A null item or a null getter result stays null, so it gets no prefix and no
-            // formatting.
-            categoryName = categoryName == null ? null : " - " + categoryName;
-            toName = toName == null ? null : " - " + toName;
-            uniqueCode = uniqueCode == null ? null : " - " + uniqueCode;
-            item = item == null ? null : " - " + item;
-            // Each non-null prefixed value fills the format argument of its string resource.
-            categoryName = categoryName == null ? null : this.mCategoryText.getResources().getString(R.string.category, categoryName);
-            toName = toName == null ? null : this.mToNameText.getResources().getString(R.string.to_name, toName);
-            uniqueCode = uniqueCode == null ? null : this.mUniqueCodeText.getResources().getString(R.string.unique_code, uniqueCode);
-            item = item == null ? null : this.mItemText.getResources().getString(R.string.item, item);
+            // A null item or a null getter result stays null. Each other value, prefixed with " - ",
+            // fills the format argument of its string resource.
+            categoryName = categoryName == null ? null : this.mCategoryText.getResources().getString(R.string.category, " - " + categoryName);
+            toName = toName == null ? null : this.mToNameText.getResources().getString(R.string.to_name, " - " + toName);
+            uniqueCode = uniqueCode == null ? null : this.mUniqueCodeText.getResources().getString(R.string.unique_code, " - " + uniqueCode);
+            item = item == null ? null : this.mItemText.getResources().getString(R.string.item, " - " + item);
             // These checks choose the "NA" fallback below.
             categoryIsNull = categoryName == null;
             toNameIsNull = toName == null;
