@@ -58,14 +58,11 @@ final class DeviceLocation {
     static synchronized void requestUpdates(Context context, Object key, LocationRequest request, Looper looper,
             final Consumer<Location> sink) {
         LocationManager manager = manager(context);
+        removeUpdates(context, key);
         Map<Object, android.location.LocationListener> registered = REGISTERED.get(manager);
         if (registered == null) {
             registered = new HashMap<>();
             REGISTERED.put(manager, registered);
-        }
-        android.location.LocationListener previous = registered.remove(key);
-        if (previous != null) {
-            manager.removeUpdates(previous);
         }
         android.location.LocationListener listener = new android.location.LocationListener() {
             @Override
