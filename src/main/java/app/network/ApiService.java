@@ -11,6 +11,8 @@ import in.nic.bhopal.koushalam2.model.model.Login;
 import in.nic.bhopal.koushalam2.model.model.WorkGeoTagPhotoByWorkID;
 import in.nic.bhopal.koushalam2.model.model.WorkStatus;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -108,6 +110,7 @@ public interface ApiService {
     @GET("WebServices/MobileService.asmx/Diary_Details")
     Call<String> getDiaryDetails(@Query("UserID") String UserID, @Query("Date") String Date);
 
-    @GET("WebServices/LoginService.asmx/LoginServiceForApp")
-    Call<Login> getLoginForApp(@Query("User") String user, @Query("Passwd") String passwd);
+    @FormUrlEncoded
+    @POST("WebServices/LoginService.asmx/LoginServiceForApp")
+    Call<Login> getLoginForApp(@Field("User") String user, @Field("Passwd") String passwd);
 }

@@ -125,6 +125,8 @@ public final class PortalServer {
     // Files served by path (lower case key).
     private final Map<String, Upload> files = new HashMap<>();
     private final Map<String, Integer> documentHits = new HashMap<>();
+    // The request lines, as a web server's access log keeps them.
+    private final List<String> accessLog = new ArrayList<>();
 
     private PortalServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -169,6 +171,13 @@ public final class PortalServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** The access log: one "METHOD /path?query" line a request, oldest first. */
+    public List<String> accessLog() {
+        synchronized (lock) {
+            return new ArrayList<>(accessLog);
+        }
     }
 
     /**
@@ -247,6 +256,7 @@ public final class PortalServer {
         try {
             Req r = parse(ex);
             synchronized (lock) {
+                accessLog.add(r.method + " " + ex.getRequestURI());
                 reply = dispatch(r);
             }
         } catch (Exception e) {

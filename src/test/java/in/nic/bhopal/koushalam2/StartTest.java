@@ -206,6 +206,8 @@ public class StartTest extends AppTest {
         DashboardActivity dashboard = openDashboard();
         LoginActivity login = logIn("emp1", "emp@123", true);
         assertEquals("Welcome Ravi SharmaLogin successfully !", text(waitForDialog().findViewById(R.id.text_dialog)));
+        // The password goes in the request's body, not in a URL that server and proxy logs keep.
+        assertFalse(SERVER.accessLog().stream().anyMatch(line -> line.contains("Passwd")));
         SharedPreferences p = prefs();
         assertTrue(p.getBoolean("IsLoggedIn", false));
         assertEquals(1001, p.getInt("UserId", 0));
