@@ -96,23 +96,20 @@ public class TradeEmpBindingImpl extends AbstractTradeEmpBinding {
                 uniqueCode = tradeEmp.getUniqueCode();
                 itemName = tradeEmp.getItemName();
             }
-            // String.valueOf turns null into "null". A missing trade name therefore becomes " -
-            // null", not N/A, and the same holds for the unique code below.
             String nonNullTradeName = String.valueOf(tradeName);
-            // The category is tested before any prefix is added, so it is the one field whose null
-            // reaches the N/A fallback.
+            // The category is tested before any prefix is added.
             needsItemCategory = itemCategory == null;
             String nonNullUniqueCode = String.valueOf(uniqueCode);
             String dash = " - ";
-            // Concatenation also turns a null item name into " - null".
-            itemName = dash + itemName;
+            // A null value stays null and gets no prefix, so it reaches the N/A fallback below.
+            itemName = itemName == null ? null : dash + itemName;
             if ((dirty & 3L) != 0L) {
                 // Bits 4 to 512 record which branch each field takes. Later checks test only bits
                 // 1 and 2.
                 dirty |= needsItemCategory ? 512L : 256L;
             }
-            tradeName = dash + nonNullTradeName;
-            uniqueCode = dash + nonNullUniqueCode;
+            tradeName = tradeName == null ? null : dash + nonNullTradeName;
+            uniqueCode = uniqueCode == null ? null : dash + nonNullUniqueCode;
             needsItemName = itemName == null;
             if ((dirty & 3L) != 0L) {
                 dirty |= needsItemName ? 128L : 64L;

@@ -1463,7 +1463,7 @@ public final class PortalServer {
             }
             JsonObject trade = byId(seedList("trades"), "id", num(it, "tradeId"));
             data.add(obj("Id", num(it, "GeneratedId"), "Unique_Code", str(it, "Unique_Code"), "Trade_Name", trade == null ? "" : str(trade, "name"),
-                    "Item_Name", str(it, "Item"), "ItemCategory", str(it, "Category"), "Model", str(it, "Model"), "Make", str(it, "Make"),
+                    "Item_Name", it.get("Item"), "ItemCategory", str(it, "Category"), "Model", str(it, "Model"), "Make", str(it, "Make"),
                     "Serial_No", str(it, "Serial_No"), "Insert_Date", str(it, "Insert_Date"), "Weather_Being_Used", str(it, "Weather_Being_Used"),
                     "Is_Mobile_Update", it.has("Is_Mobile_Update") ? str(it, "Is_Mobile_Update") : "0",
                     "Is_Update_On_Web", "0", "Lock_from_Web", str(it, "Lock_from_Web")));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
@@ -150,14 +154,34 @@ public class InventoryTest extends AppTest {
         assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
     }
 
-    @Test
-    public void r5_seeWithoutTradeShowsServerMessage() {
+    /** The employee's own inventory screen, with the trades loaded. */
+    private ViewMyInventory myInventory() {
         DashboardActivity dashboard = login("emp1", "emp@123");
         click(dashboard, R.id.imgInventory);
         click(dashboard, R.id.llViewInventoryPhoto);
         ViewMyInventory view = follow(dashboard, ViewMyInventory.class);
         waitUntil(() -> ((MaterialAutoCompleteTextView) view.findViewById(R.id.spnTrade)).getAdapter() != null);
+        return view;
+    }
+
+    @Test
+    public void r5_seeWithoutTradeShowsServerMessage() {
+        ViewMyInventory view = myInventory();
         click(view, R.id.btnSee);
         assertEquals("NO DATA No inventory found for this trade", dialogText(waitForDialog()));
+    }
+
+    @Test
+    public void r6_itemWithoutNameShowsNotAvailable() {
+        ViewMyInventory view = myInventory();
+        MaterialAutoCompleteTextView trades = view.findViewById(R.id.spnTrade);
+        assertEquals("Fitter", trades.getAdapter().getItem(1).toString());
+        trades.getOnItemClickListener().onItemClick(null, null, 1, 0);
+        click(view, R.id.btnSee);
+        waitUntil(() -> ((RecyclerView) view.findViewById(R.id.recyclerView)).getAdapter() != null);
+        View row = laidOut(view, R.id.recyclerView).getChildAt(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Item NameN/A", "Unique Code - ITI101-FT-0002", "Trade - Fitter", "Item Category - Tools"),
+                StartTest.texts(row, new ArrayList<>()));
     }
 }
