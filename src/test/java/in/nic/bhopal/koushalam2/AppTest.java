@@ -135,6 +135,15 @@ public abstract class AppTest {
         shadowOf(cm).setActiveNetworkInfo(wifi);
     }
 
+    /** A device that has lost its network. */
+    protected void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
+            shadowOf(ni).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
     /** The GPS fix the device would have. */
     protected void setLocation(double lat, double lon) {
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);

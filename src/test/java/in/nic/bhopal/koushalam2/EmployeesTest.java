@@ -206,14 +206,20 @@ public class EmployeesTest extends AppTest {
         assertEquals("No data found", dialogText(waitForDialog()));
     }
 
-    @Test
-    public void traineeCheckInIsConfirmedAndRegisteredUnderTheUser() {
+    /** The students menu's "Training of trainee" screen, with the device at the given place. */
+    private TraineeAttendanceActivity traineeScreen(double lat, double lon) {
         Fragment menu = openMenu("student1", "stu@123", R.id.imgStudents);
         assertTrue(menu instanceof StudentFragment);
         menu.getView().findViewById(R.id.llTrainingOfTrainee).performClick();
         TraineeAttendanceActivity screen = follow(menu.getActivity(), TraineeAttendanceActivity.class);
-        setLocation(NEAR_LAT, NEAR_LON);
+        setLocation(lat, lon);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void traineeCheckInIsConfirmedAndRegisteredUnderTheUser() {
+        TraineeAttendanceActivity screen = traineeScreen(NEAR_LAT, NEAR_LON);
 
         click(screen, R.id.llCheckIn);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -233,12 +239,21 @@ public class EmployeesTest extends AppTest {
     }
 
     @Test
+    public void traineeCheckInOfflineIsNotClaimedAsRegistered() {
+        TraineeAttendanceActivity screen = traineeScreen(NEAR_LAT, NEAR_LON);
+        click(screen, R.id.llCheckIn);
+        int stored = SERVER.records("attendance").size();
+
+        goOffline();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_back).performClick();
+
+        assertEquals("Please check your internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(stored, SERVER.records("attendance").size());
+    }
+
+    @Test
     public void traineeCheckInFarAwayIsRefused() {
-        Fragment menu = openMenu("student1", "stu@123", R.id.imgStudents);
-        menu.getView().findViewById(R.id.llTrainingOfTrainee).performClick();
-        TraineeAttendanceActivity screen = follow(menu.getActivity(), TraineeAttendanceActivity.class);
-        setLocation(FAR_LAT, NEAR_LON);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TraineeAttendanceActivity screen = traineeScreen(FAR_LAT, NEAR_LON);
 
         click(screen, R.id.llCheckIn);
 

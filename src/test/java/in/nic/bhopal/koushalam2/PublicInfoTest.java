@@ -325,14 +325,6 @@ public class PublicInfoTest extends AppTest {
         }
     }
 
-    private void goOffline() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (android.net.NetworkInfo ni : cm.getAllNetworkInfo()) {
-            shadowOf(ni).setConnectionStatus(android.net.NetworkInfo.State.DISCONNECTED);
-        }
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

@@ -447,9 +447,9 @@ public class CheckInChckOutActivity extends BaseActivity implements View.OnClick
                 if (isWifiOrMobileConnected()) {
                     sendAttendance(checkIn);
                 } else {
-                    // When offline, nothing is sent or stored. The dialog is dismissed in either
-                    // case.
-                    Toast.makeText(CheckInChckOutActivity.this, "उपस्थिती दर्ज कर ली गई है", Toast.LENGTH_LONG).show();
+                    // When offline, nothing is sent or stored, and the user is told so. The dialog is
+                    // dismissed in either case.
+                    Toast.makeText(CheckInChckOutActivity.this, "Check Internet connection", Toast.LENGTH_LONG).show();
                 }
 
                 dialog.dismiss();

@@ -78,7 +78,7 @@ public class TraineeAttendanceActivity extends LocationChangeActivity implements
                                 model.setImei(deviceId);
 
                                 if (!isWifiOrMobileConnected()) {
-                                    Toast.makeText(TraineeAttendanceActivity.this, "उपस्थिती दर्ज कर ली गई है", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(TraineeAttendanceActivity.this, getString(R.string.message_net_connection), Toast.LENGTH_LONG).show();
                                 } else {
                                     sendAttendance(model);
                                 }
