@@ -38,11 +38,17 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 
 
 	/**
-	 * Private, so instances come only from newInstance, which stores the type and heading as
-	 * arguments. The callback lives only in this field.
+	 * Private, so the app's instances come only from newInstance, which stores the type and heading
+	 * as arguments. The callback lives only in this field.
 	 */
 	private ImagePickerSheet(  ImageResultCallback callback) {
 		this.callback = callback;
+	}
+
+	/**
+	 * Used by the system to recreate a shown sheet, which then has no callback and closes.
+	 */
+	public ImagePickerSheet() {
 	}
 
 	CaptureImageBinding2 binding;
@@ -118,6 +124,10 @@ public   class ImagePickerSheet extends BottomSheetDialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (callback == null) {
+			dismiss();
+			return null;
+		}
 
 		// getInt gives 0 if the key is absent, and the heading falls back to "".
 		imageType = getArguments().getInt("IMAGE_TYPE");

@@ -2,6 +2,7 @@ package in.nic.bhopal.koushalam2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,8 @@ import com.google.gson.JsonArray;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -254,5 +257,26 @@ public class CivilWorksTest extends AppTest {
         Dialog alert = waitForDialog();
         assertEquals("Please login as Institute ", ((TextView) alert.findViewById(R.id.text_dialog)).getText().toString());
         assertEquals(null, shadowOf(dashboard).getNextStartedActivity());
+    }
+
+    @Test
+    public void r4_photoSheetOfARecreatedScreenClosesAndOpensAnew() throws Exception {
+        setLocation(23.2601, 77.4129);
+        DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llConstructWorkStatus);
+        ConstructionWorkActivity works = follow(dashboard, ConstructionWorkActivity.class);
+        row(list(works, R.id.recyclerViewConsWsss), "Workshop block").findViewById(R.id.txtUpdate).performClick();
+        ActivityController<UpdateWorkStatusActivity> screen =
+                Robolectric.buildActivity(UpdateWorkStatusActivity.class, shadowOf(works).getNextStartedActivity()).setup();
+        click(screen.get(), R.id.imgCapture1);
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag(ImagePickerSheet.TAG));
+
+        // The phone is turned while the sheet is shown.
+        UpdateWorkStatusActivity update = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(update.getSupportFragmentManager().findFragmentByTag(ImagePickerSheet.TAG));
+        click(update, R.id.imgCapture1);
+        takePhoto(update, Color.RED);
+        click(update, R.id.btnUpdate);
+        assertEquals("capture image 2", ShadowToast.getTextOfLatestToast());
     }
 }
