@@ -58,6 +58,9 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
         call.enqueue(new Callback<LatestUploadResponse>() {
             @Override
             public void onResponse(Call<LatestUploadResponse> call, Response<LatestUploadResponse> response) {
+                // A dashboard the user has already left has no screen for the reply.
+                if (!isAdded())
+                    return;
                 // Requires a successful status and a parsed body. The result must also report
                 // exactly "SUCCESS", compared case-sensitively.
                 if (response.isSuccessful() && response.body() != null) {
@@ -83,6 +86,8 @@ public class DashboardFragment extends BaseFragment implements View.OnClickListe
             public void onFailure(Call<LatestUploadResponse> call, Throwable t) {
                 // Log error
                 Log.e("API Call", "Failed", t);
+                if (!isAdded())
+                    return;
 
                 // Display a user-friendly message
                 Toast.makeText(getActivity(), "Failed to fetch data. Please try again later.", Toast.LENGTH_SHORT).show();

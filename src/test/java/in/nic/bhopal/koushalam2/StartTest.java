@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -34,7 +35,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -53,6 +58,7 @@ import app.fragments.LeaveFragment;
 import app.fragments.StudentFragment;
 import app.fragments.TrainingFragment;
 import app.media.PreferenceHelper;
+import app.network.ApiClient;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.LoginActivity;
 import in.nic.bhopal.koushalam2.activity.SplashActivity;
@@ -290,6 +296,38 @@ public class StartTest extends AppTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             assertEquals(DashboardFragment.class, shown(dashboard).getClass());
+        }
+    }
+
+    @Test
+    public void dashboardLeftBeforeItsUploadsFailKeepsRunning() throws Exception {
+        DashboardActivity dashboard = startDashboard();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        // The portal cannot be reached from now on; the app learns it once the reply is handed to the main thread.
+        boolean[] answered = {false};
+        Handler main = new Handler(Looper.getMainLooper());
+        ReflectionHelpers.setStaticField(ApiClient.class, "apiClient", new Retrofit.Builder()
+                .baseUrl("http://127.0.0.1:" + closedPort + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(reply -> main.post(() -> {
+                    answered[0] = true;
+                    reply.run();
+                }))
+                .build());
+        try {
+            click(dashboard, R.id.imgInstitutes);
+            dashboard.onBackPressed();
+            dashboard.getSupportFragmentManager().executePendingTransactions();
+            dashboard.findViewById(R.id.imgInstitutes).performClick();
+            dashboard.getSupportFragmentManager().executePendingTransactions();
+
+            waitUntil(() -> answered[0]);
+            assertEquals(InstituteFragment.class, shown(dashboard).getClass());
+        } finally {
+            ReflectionHelpers.setStaticField(ApiClient.class, "apiClient", null);
         }
     }
 
