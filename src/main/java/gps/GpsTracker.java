@@ -11,6 +11,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import location.LocationHelper;
 
 /**
@@ -27,10 +31,19 @@ public class GpsTracker implements LocationListener {
     private Location location;
     private boolean canGetLocation;
 
-    /** Starts updates at once when permission and a provider allow. */
+    /**
+     * Starts updates at once when permission and a provider allow. They end when the screen that
+     * made the tracker is destroyed.
+     */
     public GpsTracker(Context context) {
         this.context = context;
         this.locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (context instanceof LifecycleOwner && locationManager != null) {
+            ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY)
+                    locationManager.removeUpdates(this);
+            });
+        }
         getLocation();
     }
 

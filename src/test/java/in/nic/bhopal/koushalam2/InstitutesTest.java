@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -36,6 +37,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import app.media.ImagePickerSheet;
+import gps.GpsTracker;
 import in.nic.bhopal.koushalam2.activity.DashboardActivity;
 import in.nic.bhopal.koushalam2.activity.InstitutesActivity;
 import in.nic.bhopal.koushalam2.activity.MapsActivity;
@@ -274,6 +276,13 @@ public class InstitutesTest extends AppTest {
         }
         JsonArray latest = SERVER.records("latestUploads");
         assertEquals("Institute Photo", latest.get(latest.size() - 1).getAsJsonObject().get("LatestType").getAsString());
+
+        // Leaving the screen ends the location updates it asked for.
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().stream().anyMatch(l -> l instanceof GpsTracker));
+        upload.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(upload);
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().stream().anyMatch(l -> l instanceof GpsTracker));
     }
 
     @Test
