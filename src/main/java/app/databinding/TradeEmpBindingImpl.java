@@ -96,10 +96,8 @@ public class TradeEmpBindingImpl extends AbstractTradeEmpBinding {
                 uniqueCode = tradeEmp.getUniqueCode();
                 itemName = tradeEmp.getItemName();
             }
-            String nonNullTradeName = String.valueOf(tradeName);
             // The category is tested before any prefix is added.
             needsItemCategory = itemCategory == null;
-            String nonNullUniqueCode = String.valueOf(uniqueCode);
             String dash = " - ";
             // A null value stays null and gets no prefix, so it reaches the N/A fallback below.
             itemName = itemName == null ? null : dash + itemName;
@@ -108,8 +106,8 @@ public class TradeEmpBindingImpl extends AbstractTradeEmpBinding {
                 // 1 and 2.
                 dirty |= needsItemCategory ? 512L : 256L;
             }
-            tradeName = tradeName == null ? null : dash + nonNullTradeName;
-            uniqueCode = uniqueCode == null ? null : dash + nonNullUniqueCode;
+            tradeName = tradeName == null ? null : dash + tradeName;
+            uniqueCode = uniqueCode == null ? null : dash + uniqueCode;
             needsItemName = itemName == null;
             if ((dirty & 3L) != 0L) {
                 dirty |= needsItemName ? 128L : 64L;
