@@ -212,12 +212,18 @@ public class CivilWorksTest extends AppTest {
         assertEquals(null, ((RecyclerView) notStarted.findViewById(R.id.recyclerViewConsWsss)).getAdapter());
     }
 
-    @Test
-    public void r1_updateNeedsTwoPhotosRemarkAndStatus() throws Exception {
+    /** The status list, near the institute, where the user has tapped "Workshop block"'s update action. */
+    private ConstructionWorkActivity workshopBlockUpdateTapped() {
         setLocation(23.2601, 77.4129);
         DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llConstructWorkStatus);
         ConstructionWorkActivity works = follow(dashboard, ConstructionWorkActivity.class);
         row(list(works, R.id.recyclerViewConsWsss), "Workshop block").findViewById(R.id.txtUpdate).performClick();
+        return works;
+    }
+
+    @Test
+    public void r1_updateNeedsTwoPhotosRemarkAndStatus() throws Exception {
+        ConstructionWorkActivity works = workshopBlockUpdateTapped();
         UpdateWorkStatusActivity update = follow(works, UpdateWorkStatusActivity.class);
         Spinner status = statusSpinner(update);
         assertEquals("In Progress", status.getSelectedItem().toString());
@@ -261,10 +267,7 @@ public class CivilWorksTest extends AppTest {
 
     @Test
     public void r4_photoSheetOfARecreatedScreenClosesAndOpensAnew() throws Exception {
-        setLocation(23.2601, 77.4129);
-        DashboardActivity dashboard = civilMenu("inst1", "inst@123", R.id.llConstructWorkStatus);
-        ConstructionWorkActivity works = follow(dashboard, ConstructionWorkActivity.class);
-        row(list(works, R.id.recyclerViewConsWsss), "Workshop block").findViewById(R.id.txtUpdate).performClick();
+        ConstructionWorkActivity works = workshopBlockUpdateTapped();
         ActivityController<UpdateWorkStatusActivity> screen =
                 Robolectric.buildActivity(UpdateWorkStatusActivity.class, shadowOf(works).getNextStartedActivity()).setup();
         click(screen.get(), R.id.imgCapture1);

@@ -96,12 +96,8 @@ public class InventoryTest extends AppTest {
 
     @Test
     public void step2_viewMyInventoryShowsUploadedItem() {
-        DashboardActivity dashboard = login("emp1", "emp@123");
-        click(dashboard, R.id.imgInventory);
-        click(dashboard, R.id.llViewInventoryPhoto);
-        ViewMyInventory view = follow(dashboard, ViewMyInventory.class);
+        ViewMyInventory view = myInventory();
         MaterialAutoCompleteTextView trades = view.findViewById(R.id.spnTrade);
-        waitUntil(() -> trades.getAdapter() != null);
         assertEquals("Electrician", trades.getAdapter().getItem(0).toString());
         trades.getOnItemClickListener().onItemClick(null, null, 0, 0);
         click(view, R.id.btnSee);
